@@ -221,7 +221,7 @@ public class ActuateChartPNGWriter extends ImageWriter {
 		byte[] data = dbf.getData( );
 
 		int size = bi.getWidth( ) * bi.getHeight( ) * bytesPerPixel;
-		int ir = 0, ig = 0, ib = 0;
+		int ir = 1, ig = 2, ib = 3;
 		for ( int i = 0; i < size; i += bytesPerPixel, ir = i + 1, ig = i + 2, ib = i + 3 ) {
 			if ( data[i] == 0 && data[ir] == 0 && data[ig] == 0
 					&& data[ib] == 0 ) {
