@@ -100,6 +100,7 @@ public class ActuateChartParser
 		set.add( LayoutPackage.eINSTANCE.getBlock_Children( ) );
 		set.add( ComponentPackage.eINSTANCE.getAxis_SeriesDefinitions( ) );
 		set.add( ModelPackage.eINSTANCE.getChartWithoutAxes_SeriesDefinitions( ) );
+		set.add( DataPackage.eINSTANCE.getSeriesDefinition_SeriesDefinitions( ) );
 		return Collections.unmodifiableSet( set );
 	}
 

@@ -3354,7 +3354,7 @@ public class ActuateChartWriter {
             return;
         }
         xmlWriter.startEntity(name, def != null);
-
+        xmlWriter.endEntity(def != null);
     }
 
     /**
@@ -4948,6 +4948,7 @@ public class ActuateChartWriter {
 			return;
 		}
 		xmlWriter.startEntity( name, def != null );
+		xmlWriter.endEntity( def != null );
 	}
 
 	/**
