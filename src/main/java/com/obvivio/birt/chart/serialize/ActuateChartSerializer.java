@@ -33,6 +33,7 @@ import org.eclipse.birt.chart.util.ChartUtil;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.URIConverter;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.XMLParserPool;
 import org.eclipse.emf.ecore.xmi.impl.XMLParserPoolImpl;
@@ -298,34 +299,84 @@ public class ActuateChartSerializer implements Serializer
 	}
 	public ChartPreferences loadPreferences( InputStream is ) throws IOException
 	{
-		return null;
+		try
+		{
+			return (ChartPreferences) acParser.parse( is );
+		}
+		catch ( SAXException e )
+		{
+			throw new IOException( e.getLocalizedMessage( ) );
+		}
+		catch ( ParserConfigurationException e )
+		{
+			throw new IOException( e.getLocalizedMessage( ) );
+		}
 	}
 
 	public Chart read(InputStream is) throws IOException
 	{
-		return null;
+		// fromXml rewinds the stream for the legacy loader, so the whole document is held first
+		ByteArrayOutputStream baos = new ByteArrayOutputStream( );
+		byte[] buf = new byte[8192];
+		for ( int n; ( n = is.read( buf ) ) > 0; )
+		{
+			baos.write( buf, 0, n );
+		}
+		return fromXml( new ByteArrayInputStream( baos.toByteArray( ) ), true );
 	}
 
 	public Chart read(URI location) throws IOException
 	{
-		return null;
+		InputStream is = URIConverter.INSTANCE.createInputStream( location );
+		try
+		{
+			return read( is );
+		}
+		finally
+		{
+			is.close( );
+		}
 	}
 
 	public Chart readEmbedded(URI location) throws IOException
 	{
-		return null;
+		return read( location );
 	}
 
 	public void savePreferences( ChartPreferences prefs, OutputStream out ) throws IOException
 	{
+		Writer writer = new BufferedWriter( new OutputStreamWriter( out ) );
+		SimpleXmlWriter xmlWriter = new SimpleXmlWriter( writer );
+		xmlWriter.startEntity( ActuateChartWriter.FORMAT_NAME, false );
+		xmlWriter.writeAttribute( ActuateChartWriter.VERSION_ATTR_NAME, ActuateChartWriter.VERSION );
+		try
+		{
+			new ActuateChartWriter( xmlWriter ).writeChartPreferences( prefs.eClass( ).getName( ), prefs, null );
+		}
+		catch ( ChartException e )
+		{
+			throw new IOException( e.getLocalizedMessage( ) );
+		}
+		xmlWriter.endEntity( false );
+		writer.flush( );
 	}
 
 	public void write(Chart chart, OutputStream out) throws IOException
 	{
+		asXml( chart, true ).writeTo( out );
 	}
 
 	public void write(Chart chart, URI location) throws IOException
 	{
+		OutputStream out = URIConverter.INSTANCE.createOutputStream( location );
+		try
+		{
+			write( chart, out );
+		}
+		finally
+		{
+			out.close( );
+		}
 	}
 	
 	/**

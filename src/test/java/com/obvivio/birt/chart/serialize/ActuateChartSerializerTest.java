@@ -488,4 +488,83 @@ public class ActuateChartSerializerTest
 		Block last = read.getBlock( ).getChildren( ).get( read.getBlock( ).getChildren( ).size( ) - 1 );
 		assertEquals( "note", ( (LabelBlock) last ).getLabel( ).getCaption( ).getValue( ) );
 	}
+
+	@Test
+	public void chartInBirtsOwnXmiFormIsReadThroughTheLegacyLoader( ) throws IOException
+	{
+		ChartWithAxes chart = chartWithAxes( LineSeriesImpl.create( ) );
+		// asXml stamps the chart with its version, as BIRT does when it saves a chart
+		String expected = xml( chart );
+		ByteArrayOutputStream xmi = SerializerImpl.instance( ).asXml( chart, true );
+		assertFalse( xmi.toString( ).contains( ActuateChartWriter.FORMAT_NAME ) );
+		Chart read = SERIALIZER.fromXml( new ByteArrayInputStream( xmi.toByteArray( ) ), true );
+		assertEquals( expected, xml( read ) );
+	}
+
+	/** A line chart whose marker line and markers leave their style and visibility unset. */
+	private static ChartWithAxes oldLineChart( String version ) throws IOException
+	{
+		ChartWithAxes chart = chartWithAxes( LineSeriesImpl.createDefault( ) );
+		Axis yAxis = chart.getPrimaryOrthogonalAxis( chart.getPrimaryBaseAxes( )[0] );
+		yAxis.getMarkerLines( ).get( 0 ).setLineAttributes( AttributeFactory.eINSTANCE.createLineAttributes( ) );
+		LineSeries line = (LineSeries) yAxis.getSeriesDefinitions( ).get( 0 ).getDesignTimeSeries( );
+		line.getMarkers( ).clear( );
+		line.getMarkers( ).add( AttributeFactory.eINSTANCE.createMarker( ) );
+		String xml = xml( chart ).replaceFirst( "version=\"2.6.1\"", "version=\"" + version + "\"" );
+		return (ChartWithAxes) fromXml( xml );
+	}
+
+	@Test
+	public void chartsOlderThanTwoFiveThreeAreRevised( ) throws IOException
+	{
+		ChartWithAxes old = oldLineChart( "2.5.0" );
+		Axis yAxis = old.getPrimaryOrthogonalAxis( old.getPrimaryBaseAxes( )[0] );
+		assertTrue( yAxis.getMarkerLines( ).get( 0 ).getLineAttributes( ).isSetStyle( ) );
+		assertEquals( LineStyle.SOLID_LITERAL, yAxis.getMarkerLines( ).get( 0 ).getLineAttributes( ).getStyle( ) );
+		LineSeries line = (LineSeries) yAxis.getSeriesDefinitions( ).get( 0 ).getDesignTimeSeries( );
+		assertTrue( line.isSetPaletteLineColor( ) );
+		assertFalse( line.isPaletteLineColor( ) );
+		assertTrue( line.getMarkers( ).get( 0 ).isSetVisible( ) );
+		assertFalse( line.getMarkers( ).get( 0 ).getOutline( ).isVisible( ) );
+		assertEquals( "false", ChartUtil.getExtendedProperty( old, "keep.hierarchy.category" ).getValue( ) );
+		assertEquals( "false", ChartUtil.getExtendedProperty( old, "keep.hierarchy.series" ).getValue( ) );
+
+		ChartWithAxes current = oldLineChart( "2.6.1" );
+		yAxis = current.getPrimaryOrthogonalAxis( current.getPrimaryBaseAxes( )[0] );
+		assertFalse( yAxis.getMarkerLines( ).get( 0 ).getLineAttributes( ).isSetStyle( ) );
+		line = (LineSeries) yAxis.getSeriesDefinitions( ).get( 0 ).getDesignTimeSeries( );
+		assertFalse( line.isSetPaletteLineColor( ) );
+		assertFalse( line.getMarkers( ).get( 0 ).isSetVisible( ) );
+		assertNull( line.getMarkers( ).get( 0 ).getOutline( ) );
+		assertNull( ChartUtil.getExtendedProperty( current, "keep.hierarchy.category" ) );
+	}
+
+	@Test
+	public void serializerInterfaceWritesAndReadsStreamsUrisAndPreferences( ) throws IOException
+	{
+		ChartWithAxes chart = ChartExample.createBarChart( "Streams", Arrays.asList( "a" ), Arrays.asList( 4.0 ) );
+		String expected = xml( chart );
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream( );
+		SERIALIZER.write( chart, out );
+		assertEquals( expected, out.toString( ) );
+		assertEquals( expected, xml( SERIALIZER.read( new ByteArrayInputStream( out.toByteArray( ) ) ) ) );
+
+		File file = File.createTempFile( "chart", ".xml" );
+		file.deleteOnExit( );
+		URI uri = URI.createFileURI( file.getAbsolutePath( ) );
+		SERIALIZER.write( chart, uri );
+		assertEquals( expected, xml( SERIALIZER.read( uri ) ) );
+		assertEquals( expected, xml( SERIALIZER.readEmbedded( uri ) ) );
+
+		ChartPreferences prefs = ComponentFactory.eINSTANCE.createChartPreferences( );
+		prefs.getLabels( ).add( LabelImpl.create( ) );
+		prefs.getLabels( ).get( 0 ).getCaption( ).setValue( "preferred" );
+		prefs.getBlocks( ).add( LabelBlockImpl.create( ) );
+		out = new ByteArrayOutputStream( );
+		SERIALIZER.savePreferences( prefs, out );
+		ChartPreferences loaded = SERIALIZER.loadPreferences( new ByteArrayInputStream( out.toByteArray( ) ) );
+		assertEquals( "preferred", loaded.getLabels( ).get( 0 ).getCaption( ).getValue( ) );
+		assertTrue( loaded.getBlocks( ).get( 0 ) instanceof LabelBlock );
+	}
 }
