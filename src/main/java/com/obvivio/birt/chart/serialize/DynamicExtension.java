@@ -119,19 +119,8 @@ public class DynamicExtension extends ChartDynamicExtension
 					}
 				}
 
-				// Each element of a many-valued attribute becomes its own entity, with the value
-				// under _body.
-				for ( EAttribute eAttr : listMany )
-				{
-					List<?> vList = (List<?>) eObj.eGet( eAttr );
-					for ( Object element : vList )
-					{
-						xmlWriter.writeOneAttrEntity( eAttr.getName( ),
-								BODY,
-								vc.valueToString( element ) );
-					}
-				}
-
+				// Single attributes go first: they belong to the start tag, which the first child
+				// entity closes.
 				for ( EAttribute eAttr : list )
 				{
 					Object val = eObj.eGet( eAttr );
@@ -144,6 +133,19 @@ public class DynamicExtension extends ChartDynamicExtension
 					{
 						xmlWriter.writeAttribute( eAttr.getName( ),
 								vc.valueToString( val ) );
+					}
+				}
+
+				// Each element of a many-valued attribute becomes its own entity, with the value
+				// under _body.
+				for ( EAttribute eAttr : listMany )
+				{
+					List<?> vList = (List<?>) eObj.eGet( eAttr );
+					for ( Object element : vList )
+					{
+						xmlWriter.writeOneAttrEntity( eAttr.getName( ),
+								BODY,
+								vc.valueToString( element ) );
 					}
 				}
 			}
