@@ -41,7 +41,7 @@ public class ActuateChartDeserializerValueProvider extends InitialValueProvider
 				System.arraycopy( pool, 0, poolNew, 0, size );
 				for ( int i = size; i < sizeNew; i++ )
 				{
-					poolNew[i] = createDefaultSeriesDefinition( -i * -1 );
+					poolNew[i] = createDefaultSeriesDefinition( i * -1 );
 					poolNew[i].getSeriesPalette( ).shift( -i );//Shift the default colors
 				}
 				pool = poolNew;

@@ -97,15 +97,14 @@ public class ActuateChartSerializer implements Serializer
 
 			// The layout extension model is only for editor
 			cModel.clearSections( 3 );
-			// No charset is given, so the platform default encoding is used.
-			Writer writer = new BufferedWriter( new OutputStreamWriter( baos ) );
+			// Written as UTF-8, the encoding the parser reads a document without a declaration in.
+			Writer writer = new BufferedWriter( new OutputStreamWriter( baos, "UTF-8" ) );
 			try{
 			new ActuateChartWriter(writer).write( cModel );
 			}catch(ChartException e)
 			{
-				// A write failure is not rethrown. The writer is still closed, and whatever was
-				// written is returned.
-				e.printStackTrace();
+				// A write failure is rethrown, so no incomplete document is returned.
+				throw new IOException( e.getLocalizedMessage( ) );
 			}
 			// Closing flushes the buffered writer; without it the returned stream could be missing
 			// content. Closing a ByteArrayOutputStream has no effect, so it stays readable.
@@ -345,7 +344,7 @@ public class ActuateChartSerializer implements Serializer
 
 	public void savePreferences( ChartPreferences prefs, OutputStream out ) throws IOException
 	{
-		Writer writer = new BufferedWriter( new OutputStreamWriter( out ) );
+		Writer writer = new BufferedWriter( new OutputStreamWriter( out, "UTF-8" ) );
 		SimpleXmlWriter xmlWriter = new SimpleXmlWriter( writer );
 		xmlWriter.startEntity( ActuateChartWriter.FORMAT_NAME, false );
 		xmlWriter.writeAttribute( ActuateChartWriter.VERSION_ATTR_NAME, ActuateChartWriter.VERSION );

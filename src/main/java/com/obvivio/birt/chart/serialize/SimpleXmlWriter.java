@@ -260,6 +260,9 @@ public class SimpleXmlWriter
         {
             if ( context.noChildren )
             {
+                // An element without attributes whose children were all skipped still holds its
+                // start tag back, so it is written here first.
+                commitStartBuffer( );
                 // Closes the start tag that commitStartBuffer left open for attributes.
                 writer.write( "/>\n" );//$NON-NLS-1$
                 bHasOpenTag = false;
@@ -429,11 +432,24 @@ public class SimpleXmlWriter
                     break;
                 default :
                     // Characters above 0x80 become hexadecimal references, for example 'é' (0xE9)
-                    // becomes "&#xe9;".
+                    // becomes "&#xe9;". A surrogate pair becomes one reference to its code point.
                     if ( ch > 0x0080 )
                     {
+                        int codePoint = ch;
+                        if ( Character.isHighSurrogate( ch ) )
+                        {
+                            char low = iterator.next( );
+                            if ( Character.isLowSurrogate( low ) )
+                            {
+                                codePoint = Character.toCodePoint( ch, low );
+                            }
+                            else
+                            {
+                                iterator.previous( );
+                            }
+                        }
                         sb.append( "&#x" ); //$NON-NLS-1$
-                        sb.append( Integer.toHexString( ch ) );
+                        sb.append( Integer.toHexString( codePoint ) );
                         sb.append( ';' );
                     }
                     else

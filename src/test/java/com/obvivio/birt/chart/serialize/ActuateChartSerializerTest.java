@@ -218,6 +218,12 @@ public class ActuateChartSerializerTest
 				.getOrthogonalSampleData( )
 				.get( 0 )
 				.getDataSetRepresentation( ) );
+
+		// a character outside the basic multilingual plane
+		read = (ChartWithAxes) roundTrip( ChartExample.createBarChart( "Sales \uD83D\uDCC8",
+				Arrays.asList( "Q1" ),
+				Arrays.asList( 3.0 ) ) );
+		assertEquals( "Sales \uD83D\uDCC8", read.getTitle( ).getLabel( ).getCaption( ).getValue( ) );
 	}
 
 	/** A chart with axes of the given series: two orthogonal axes, 3D, marker lines and ranges. */

@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.eclipse.birt.chart.model.Chart;
 import org.eclipse.birt.chart.model.ModelPackage;
+import org.eclipse.birt.chart.model.attribute.AttributeFactory;
+import org.eclipse.birt.chart.model.attribute.impl.ColorDefinitionImpl;
 import org.eclipse.birt.chart.model.impl.ChartWithAxesImpl;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -160,5 +162,16 @@ public class DynamicExtensionTest
 		assertEquals( "report", read.eGet( holder.getEStructuralFeature( "name" ) ) );
 		Chart readChart = (Chart) read.eGet( holder.getEStructuralFeature( "chart" ) );
 		assertEquals( expected, ActuateChartSerializer.instance( ).asXml( readChart, true ).toString( ) );
+
+		// an element without attributes whose only child sets nothing and is left out
+		out = new StringWriter( );
+		xmlWriter = new SimpleXmlWriter( out );
+		xmlWriter.startEntity( "Holder", false );
+		new ActuateChartWriter( xmlWriter ).writeColorDefinition( "color",
+				AttributeFactory.eINSTANCE.createColorDefinition( ),
+				ColorDefinitionImpl.RED( ) );
+		xmlWriter.endEntity( false );
+		xmlWriter.close( );
+		assertEquals( "<Holder/>\n", out.toString( ) );
 	}
 }
