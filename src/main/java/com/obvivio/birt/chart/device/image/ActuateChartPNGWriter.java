@@ -379,6 +379,8 @@ public class ActuateChartPNGWriter extends ImageWriter {
 		// make sure that everything is written
 		deflaterOs.close( );
 		deflater.finish( );
+		// the stream does not end a deflater it was given
+		deflater.end( );
 
 		byte[] data = baos.toByteArray( );
 		chunkWriter.reset( Type.IDAT );

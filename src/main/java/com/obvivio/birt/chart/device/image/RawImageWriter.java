@@ -147,7 +147,7 @@ public class RawImageWriter extends ImageWriter {
 
 		private final DeflaterHelper dfhImage, dfhMask;
 
-		private final byte[] buf = new byte[slideWindowSize];
+		private final byte[] buf;
 
 		private final byte[] bufImage, bufMask;
 
@@ -172,12 +172,15 @@ public class RawImageWriter extends ImageWriter {
 			imgHeight = img.getHeight( );
 
 			bytesPerLine = bytesPerPixel * imgWidth;
-			linesPerBlock = slideWindowSize / bytesPerLine;
+			// A line wider than the slide window makes a block of its own.
+			int windowSize = Math.max( slideWindowSize, bytesPerLine );
+			buf = new byte[windowSize];
+			linesPerBlock = windowSize / bytesPerLine;
 			// init
 			lines = linesPerBlock;
 
-			bufImage = new byte[slideWindowSize * 3 / 4 + 1];
-			bufMask = new byte[slideWindowSize / 4 + 1];
+			bufImage = new byte[windowSize * 3 / 4 + 1];
+			bufMask = new byte[windowSize / 4 + 1];
 		}
 
 		public boolean hasMoreBlocks( ) {
@@ -233,11 +236,13 @@ public class RawImageWriter extends ImageWriter {
 		private final ByteArrayOutputStream baos = new ByteArrayOutputStream(
 				slideWindowSize );
 
+		private final Deflater deflater;
+
 		private final DeflaterOutputStream deflaterOs;
 
 		public DeflaterHelper( int compressionLevel ) {
-			deflaterOs = new DeflaterOutputStream( baos, new Deflater(
-					compressionLevel ), 4096 );
+			deflater = new Deflater( compressionLevel );
+			deflaterOs = new DeflaterOutputStream( baos, deflater, 4096 );
 		}
 
 		public void write( byte[] b, int off, int len ) throws IOException {
@@ -246,6 +251,8 @@ public class RawImageWriter extends ImageWriter {
 
 		public void close( ) throws IOException {
 			deflaterOs.close( );
+			// the stream does not end a deflater it was given
+			deflater.end( );
 		}
 
 		public byte[] getData( ) {

@@ -106,7 +106,7 @@ public class ActuateChartImageWritersTest
 		}, read.getRGB( 0, 0, 2, 2, null, 0, 2 ) );
 	}
 
-	@Test
+	@Test( timeout = 20000 )
 	public void pdfOutputGetsTheRawImageWithDeflatedColourAndAlphaChunks( ) throws IOException
 	{
 		ImageWriter writer = factory( ).createImageWriter( "png", "pdf" );
@@ -135,6 +135,15 @@ public class ActuateChartImageWritersTest
 		assertArrayEquals( rgb, readChunk( in, 3 ) );
 		assertArrayEquals( alpha, readChunk( in, 1 ) );
 		assertEquals( -1, in.read( ) );
+
+		// a line wider than the 32K window
+		BufferedImage wide = image( 8193, 2 );
+		in = new DataInputStream( new ByteArrayInputStream( write( writer, wide ) ) );
+		in.skipBytes( 16 );
+		byte[] wideRgb = readChunk( in, 3 );
+		assertEquals( 8193 * 2 * 3, wideRgb.length );
+		assertEquals( (byte) ( wide.getRGB( 8192, 1 ) >> 16 ), wideRgb[wideRgb.length - 3] );
+		assertEquals( 8193 * 2, readChunk( in, 1 ).length );
 	}
 
 	/** Reads one image chunk: size, type, components, bits per channel, flag, data, end mark. */
