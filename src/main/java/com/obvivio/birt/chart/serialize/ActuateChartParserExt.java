@@ -178,33 +178,33 @@ public class ActuateChartParserExt {
 			// eObj, so ids 3, 4 and above 9 are dropped here. Conversion errors from valueOf are
 			// unchecked NumberFormatExceptions and pass through undeclared.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case ModelPackage.CHART__VERSION:
 				eObj.setVersion(parseStringValue(value));
 				return;
-			case 1:
+			case ModelPackage.CHART__TYPE:
 				eObj.setType(parseStringValue(value));
 				return;
-			case 2:
+			case ModelPackage.CHART__SUB_TYPE:
 				eObj.setSubType(parseStringValue(value));
 				return;
-			case 5:
+			case ModelPackage.CHART__DIMENSION:
 				// Enum attributes hold the literal's integer value, not its name, so a name fails
 				// in Integer.valueOf. EMF-generated get(int) returns null for a number with no
 				// literal, so an unknown code stores null instead of failing.
 				eObj.setDimension(ChartDimension.get(Integer.valueOf(value)));
 				return;
-			case 6:
+			case ModelPackage.CHART__SCRIPT:
 				eObj.setScript(parseStringValue(value));
 				return;
-			case 7:
+			case ModelPackage.CHART__UNITS:
 				eObj.setUnits(parseStringValue(value));
 				return;
-			case 8:
+			case ModelPackage.CHART__SERIES_THICKNESS:
 				// Double.valueOf trims whitespace and accepts "NaN" and "Infinity", so a thickness
 				// of "NaN" is stored rather than rejected.
 				eObj.setSeriesThickness(Double.valueOf(value));
 				return;
-			case 9:
+			case ModelPackage.CHART__GRID_COLUMN_COUNT:
 				// Integer.valueOf does not trim, so " 3" throws, and "2147483648" overflows int
 				// and throws.
 				eObj.setGridColumnCount(Integer.valueOf(value));
@@ -233,42 +233,42 @@ public class ActuateChartParserExt {
 		public void setAttribute(ChartWithAxes eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case ModelPackage.CHART_WITH_AXES__VERSION:
 				eObj.setVersion(parseStringValue(value));
 				return;
-			case 1:
+			case ModelPackage.CHART_WITH_AXES__TYPE:
 				eObj.setType(parseStringValue(value));
 				return;
-			case 2:
+			case ModelPackage.CHART_WITH_AXES__SUB_TYPE:
 				eObj.setSubType(parseStringValue(value));
 				return;
-			case 5:
+			case ModelPackage.CHART_WITH_AXES__DIMENSION:
 				eObj.setDimension(ChartDimension.get(Integer.valueOf(value)));
 				return;
-			case 6:
+			case ModelPackage.CHART_WITH_AXES__SCRIPT:
 				eObj.setScript(parseStringValue(value));
 				return;
-			case 7:
+			case ModelPackage.CHART_WITH_AXES__UNITS:
 				eObj.setUnits(parseStringValue(value));
 				return;
-			case 8:
+			case ModelPackage.CHART_WITH_AXES__SERIES_THICKNESS:
 				eObj.setSeriesThickness(Double.valueOf(value));
 				return;
-			case 9:
+			case ModelPackage.CHART_WITH_AXES__GRID_COLUMN_COUNT:
 				eObj.setGridColumnCount(Integer.valueOf(value));
 				return;
-			case 18:
+			case ModelPackage.CHART_WITH_AXES__ORIENTATION:
 				eObj.setOrientation(Orientation.get(Integer.valueOf(value)));
 				return;
-			case 19:
+			case ModelPackage.CHART_WITH_AXES__UNIT_SPACING:
 				eObj.setUnitSpacing(Double.valueOf(value));
 				return;
-			case 21:
+			case ModelPackage.CHART_WITH_AXES__REVERSE_CATEGORY:
 				// Boolean.valueOf is true only for "true" in any case. "1", "yes", an empty string
 				// and null all give false, with no error.
 				eObj.setReverseCategory(Boolean.valueOf(value));
 				return;
-			case 22:
+			case ModelPackage.CHART_WITH_AXES__STUDY_LAYOUT:
 				eObj.setStudyLayout(Boolean.valueOf(value));
 				return;
 			}
@@ -294,40 +294,40 @@ public class ActuateChartParserExt {
 		public void setAttribute(ChartWithoutAxes eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case ModelPackage.CHART_WITHOUT_AXES__VERSION:
 				eObj.setVersion(parseStringValue(value));
 				return;
-			case 1:
+			case ModelPackage.CHART_WITHOUT_AXES__TYPE:
 				eObj.setType(parseStringValue(value));
 				return;
-			case 2:
+			case ModelPackage.CHART_WITHOUT_AXES__SUB_TYPE:
 				eObj.setSubType(parseStringValue(value));
 				return;
-			case 5:
+			case ModelPackage.CHART_WITHOUT_AXES__DIMENSION:
 				eObj.setDimension(ChartDimension.get(Integer.valueOf(value)));
 				return;
-			case 6:
+			case ModelPackage.CHART_WITHOUT_AXES__SCRIPT:
 				eObj.setScript(parseStringValue(value));
 				return;
-			case 7:
+			case ModelPackage.CHART_WITHOUT_AXES__UNITS:
 				eObj.setUnits(parseStringValue(value));
 				return;
-			case 8:
+			case ModelPackage.CHART_WITHOUT_AXES__SERIES_THICKNESS:
 				eObj.setSeriesThickness(Double.valueOf(value));
 				return;
-			case 9:
+			case ModelPackage.CHART_WITHOUT_AXES__GRID_COLUMN_COUNT:
 				eObj.setGridColumnCount(Integer.valueOf(value));
 				return;
-			case 16:
+			case ModelPackage.CHART_WITHOUT_AXES__MIN_SLICE:
 				eObj.setMinSlice(Double.valueOf(value));
 				return;
-			case 17:
+			case ModelPackage.CHART_WITHOUT_AXES__MIN_SLICE_PERCENT:
 				eObj.setMinSlicePercent(Boolean.valueOf(value));
 				return;
-			case 18:
+			case ModelPackage.CHART_WITHOUT_AXES__MIN_SLICE_LABEL:
 				eObj.setMinSliceLabel(parseStringValue(value));
 				return;
-			case 19:
+			case ModelPackage.CHART_WITHOUT_AXES__COVERAGE:
 				eObj.setCoverage(Double.valueOf(value));
 				return;
 			}
@@ -353,43 +353,43 @@ public class ActuateChartParserExt {
 		public void setAttribute(DialChart eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case ModelPackage.DIAL_CHART__VERSION:
 				eObj.setVersion(parseStringValue(value));
 				return;
-			case 1:
+			case ModelPackage.DIAL_CHART__TYPE:
 				eObj.setType(parseStringValue(value));
 				return;
-			case 2:
+			case ModelPackage.DIAL_CHART__SUB_TYPE:
 				eObj.setSubType(parseStringValue(value));
 				return;
-			case 5:
+			case ModelPackage.DIAL_CHART__DIMENSION:
 				eObj.setDimension(ChartDimension.get(Integer.valueOf(value)));
 				return;
-			case 6:
+			case ModelPackage.DIAL_CHART__SCRIPT:
 				eObj.setScript(parseStringValue(value));
 				return;
-			case 7:
+			case ModelPackage.DIAL_CHART__UNITS:
 				eObj.setUnits(parseStringValue(value));
 				return;
-			case 8:
+			case ModelPackage.DIAL_CHART__SERIES_THICKNESS:
 				eObj.setSeriesThickness(Double.valueOf(value));
 				return;
-			case 9:
+			case ModelPackage.DIAL_CHART__GRID_COLUMN_COUNT:
 				eObj.setGridColumnCount(Integer.valueOf(value));
 				return;
-			case 16:
+			case ModelPackage.DIAL_CHART__MIN_SLICE:
 				eObj.setMinSlice(Double.valueOf(value));
 				return;
-			case 17:
+			case ModelPackage.DIAL_CHART__MIN_SLICE_PERCENT:
 				eObj.setMinSlicePercent(Boolean.valueOf(value));
 				return;
-			case 18:
+			case ModelPackage.DIAL_CHART__MIN_SLICE_LABEL:
 				eObj.setMinSliceLabel(parseStringValue(value));
 				return;
-			case 19:
+			case ModelPackage.DIAL_CHART__COVERAGE:
 				eObj.setCoverage(Double.valueOf(value));
 				return;
-			case 20:
+			case ModelPackage.DIAL_CHART__DIAL_SUPERIMPOSITION:
 				eObj.setDialSuperimposition(Boolean.valueOf(value));
 				return;
 			}
@@ -415,28 +415,28 @@ public class ActuateChartParserExt {
 		public void setAttribute(AreaSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.AREA_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.AREA_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.AREA_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.AREA_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.AREA_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 15:
+			case TypePackage.AREA_SERIES__PALETTE_LINE_COLOR:
 				eObj.setPaletteLineColor(Boolean.valueOf(value));
 				return;
-			case 16:
+			case TypePackage.AREA_SERIES__CURVE:
 				eObj.setCurve(Boolean.valueOf(value));
 				return;
-			case 18:
+			case TypePackage.AREA_SERIES__CONNECT_MISSING_VALUE:
 				eObj.setConnectMissingValue(Boolean.valueOf(value));
 				return;
 			}
@@ -463,22 +463,22 @@ public class ActuateChartParserExt {
 		public void setAttribute(BarSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.BAR_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.BAR_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.BAR_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.BAR_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.BAR_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 12:
+			case TypePackage.BAR_SERIES__RISER:
 				eObj.setRiser(RiserType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -505,31 +505,31 @@ public class ActuateChartParserExt {
 		public void setAttribute(BubbleSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.BUBBLE_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.BUBBLE_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.BUBBLE_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.BUBBLE_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.BUBBLE_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 15:
+			case TypePackage.BUBBLE_SERIES__PALETTE_LINE_COLOR:
 				eObj.setPaletteLineColor(Boolean.valueOf(value));
 				return;
-			case 16:
+			case TypePackage.BUBBLE_SERIES__CURVE:
 				eObj.setCurve(Boolean.valueOf(value));
 				return;
-			case 18:
+			case TypePackage.BUBBLE_SERIES__CONNECT_MISSING_VALUE:
 				eObj.setConnectMissingValue(Boolean.valueOf(value));
 				return;
-			case 20:
+			case TypePackage.BUBBLE_SERIES__ACC_ORIENTATION:
 				eObj.setAccOrientation(Orientation.get(Integer.valueOf(value)));
 				return;
 			}
@@ -555,19 +555,19 @@ public class ActuateChartParserExt {
 		public void setAttribute(DialSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.DIAL_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.DIAL_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.DIAL_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.DIAL_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.DIAL_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
 			}
@@ -593,28 +593,28 @@ public class ActuateChartParserExt {
 		public void setAttribute(DifferenceSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.DIFFERENCE_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.DIFFERENCE_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.DIFFERENCE_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.DIFFERENCE_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.DIFFERENCE_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 15:
+			case TypePackage.DIFFERENCE_SERIES__PALETTE_LINE_COLOR:
 				eObj.setPaletteLineColor(Boolean.valueOf(value));
 				return;
-			case 16:
+			case TypePackage.DIFFERENCE_SERIES__CURVE:
 				eObj.setCurve(Boolean.valueOf(value));
 				return;
-			case 18:
+			case TypePackage.DIFFERENCE_SERIES__CONNECT_MISSING_VALUE:
 				eObj.setConnectMissingValue(Boolean.valueOf(value));
 				return;
 			}
@@ -641,34 +641,34 @@ public class ActuateChartParserExt {
 		public void setAttribute(GanttSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.GANTT_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.GANTT_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.GANTT_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.GANTT_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.GANTT_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 13:
+			case TypePackage.GANTT_SERIES__START_MARKER_POSITION:
 				eObj.setStartMarkerPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 15:
+			case TypePackage.GANTT_SERIES__END_MARKER_POSITION:
 				eObj.setEndMarkerPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 19:
+			case TypePackage.GANTT_SERIES__USE_DECORATION_LABEL_VALUE:
 				eObj.setUseDecorationLabelValue(Boolean.valueOf(value));
 				return;
-			case 21:
+			case TypePackage.GANTT_SERIES__DECORATION_LABEL_POSITION:
 				eObj.setDecorationLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 22:
+			case TypePackage.GANTT_SERIES__PALETTE_LINE_COLOR:
 				eObj.setPaletteLineColor(Boolean.valueOf(value));
 				return;
 			}
@@ -695,28 +695,28 @@ public class ActuateChartParserExt {
 		public void setAttribute(LineSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.LINE_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.LINE_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.LINE_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.LINE_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.LINE_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 15:
+			case TypePackage.LINE_SERIES__PALETTE_LINE_COLOR:
 				eObj.setPaletteLineColor(Boolean.valueOf(value));
 				return;
-			case 16:
+			case TypePackage.LINE_SERIES__CURVE:
 				eObj.setCurve(Boolean.valueOf(value));
 				return;
-			case 18:
+			case TypePackage.LINE_SERIES__CONNECT_MISSING_VALUE:
 				eObj.setConnectMissingValue(Boolean.valueOf(value));
 				return;
 			}
@@ -743,49 +743,49 @@ public class ActuateChartParserExt {
 		public void setAttribute(PieSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.PIE_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.PIE_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.PIE_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.PIE_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.PIE_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 12:
+			case TypePackage.PIE_SERIES__EXPLOSION:
 				eObj.setExplosion(Integer.valueOf(value));
 				return;
-			case 13:
+			case TypePackage.PIE_SERIES__EXPLOSION_EXPRESSION:
 				eObj.setExplosionExpression(parseStringValue(value));
 				return;
-			case 15:
+			case TypePackage.PIE_SERIES__TITLE_POSITION:
 				eObj.setTitlePosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 17:
+			case TypePackage.PIE_SERIES__LEADER_LINE_STYLE:
 				eObj.setLeaderLineStyle(LeaderLineStyle.get(Integer.valueOf(value)));
 				return;
-			case 18:
+			case TypePackage.PIE_SERIES__LEADER_LINE_LENGTH:
 				eObj.setLeaderLineLength(Double.valueOf(value));
 				return;
-			case 20:
+			case TypePackage.PIE_SERIES__RATIO:
 				eObj.setRatio(Double.valueOf(value));
 				return;
-			case 21:
+			case TypePackage.PIE_SERIES__ROTATION:
 				eObj.setRotation(Double.valueOf(value));
 				return;
-			case 22:
+			case TypePackage.PIE_SERIES__CLOCKWISE:
 				eObj.setClockwise(Boolean.valueOf(value));
 				return;
-			case 23:
+			case TypePackage.PIE_SERIES__INNER_RADIUS:
 				eObj.setInnerRadius(Double.valueOf(value));
 				return;
-			case 24:
+			case TypePackage.PIE_SERIES__INNER_RADIUS_PERCENT:
 				eObj.setInnerRadiusPercent(Boolean.valueOf(value));
 				return;
 			}
@@ -810,28 +810,28 @@ public class ActuateChartParserExt {
 		public void setAttribute(ScatterSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.SCATTER_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.SCATTER_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.SCATTER_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.SCATTER_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.SCATTER_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 15:
+			case TypePackage.SCATTER_SERIES__PALETTE_LINE_COLOR:
 				eObj.setPaletteLineColor(Boolean.valueOf(value));
 				return;
-			case 16:
+			case TypePackage.SCATTER_SERIES__CURVE:
 				eObj.setCurve(Boolean.valueOf(value));
 				return;
-			case 18:
+			case TypePackage.SCATTER_SERIES__CONNECT_MISSING_VALUE:
 				eObj.setConnectMissingValue(Boolean.valueOf(value));
 				return;
 			}
@@ -856,25 +856,25 @@ public class ActuateChartParserExt {
 		public void setAttribute(StockSeries eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case TypePackage.STOCK_SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case TypePackage.STOCK_SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case TypePackage.STOCK_SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case TypePackage.STOCK_SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case TypePackage.STOCK_SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
-			case 14:
+			case TypePackage.STOCK_SERIES__SHOW_AS_BAR_STICK:
 				eObj.setShowAsBarStick(Boolean.valueOf(value));
 				return;
-			case 15:
+			case TypePackage.STOCK_SERIES__STICK_LENGTH:
 				eObj.setStickLength(Integer.valueOf(value));
 				return;
 			}
@@ -900,49 +900,49 @@ public class ActuateChartParserExt {
 		public void setAttribute(Axis eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case ComponentPackage.AXIS__TYPE:
 				eObj.setType(AxisType.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case ComponentPackage.AXIS__TITLE_POSITION:
 				eObj.setTitlePosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case ComponentPackage.AXIS__GAP_WIDTH:
 				eObj.setGapWidth(Double.valueOf(value));
 				return;
-			case 8:
+			case ComponentPackage.AXIS__ORIENTATION:
 				eObj.setOrientation(Orientation.get(Integer.valueOf(value)));
 				return;
-			case 12:
+			case ComponentPackage.AXIS__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 13:
+			case ComponentPackage.AXIS__STAGGERED:
 				eObj.setStaggered(Boolean.valueOf(value));
 				return;
-			case 14:
+			case ComponentPackage.AXIS__INTERVAL:
 				eObj.setInterval(Integer.valueOf(value));
 				return;
-			case 22:
+			case ComponentPackage.AXIS__PRIMARY_AXIS:
 				eObj.setPrimaryAxis(Boolean.valueOf(value));
 				return;
-			case 23:
+			case ComponentPackage.AXIS__CATEGORY_AXIS:
 				eObj.setCategoryAxis(Boolean.valueOf(value));
 				return;
-			case 24:
+			case ComponentPackage.AXIS__PERCENT:
 				eObj.setPercent(Boolean.valueOf(value));
 				return;
-			case 25:
+			case ComponentPackage.AXIS__LABEL_WITHIN_AXES:
 				eObj.setLabelWithinAxes(Boolean.valueOf(value));
 				return;
-			case 26:
+			case ComponentPackage.AXIS__ALIGNED:
 				eObj.setAligned(Boolean.valueOf(value));
 				return;
-			case 27:
+			case ComponentPackage.AXIS__SIDE_BY_SIDE:
 				eObj.setSideBySide(Boolean.valueOf(value));
 				return;
-			case 29:
+			case ComponentPackage.AXIS__LABEL_SPAN:
 				eObj.setLabelSpan(Double.valueOf(value));
 				return;
-			case 30:
+			case ComponentPackage.AXIS__AXIS_PERCENT:
 				eObj.setAxisPercent(Integer.valueOf(value));
 				return;
 			}
@@ -991,7 +991,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(CurveFitting eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case ComponentPackage.CURVE_FITTING__LABEL_ANCHOR:
 				eObj.setLabelAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
 			}
@@ -1017,16 +1017,16 @@ public class ActuateChartParserExt {
 		public void setAttribute(Dial eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case ComponentPackage.DIAL__START_ANGLE:
 				eObj.setStartAngle(Double.valueOf(value));
 				return;
-			case 1:
+			case ComponentPackage.DIAL__STOP_ANGLE:
 				eObj.setStopAngle(Double.valueOf(value));
 				return;
-			case 2:
+			case ComponentPackage.DIAL__RADIUS:
 				eObj.setRadius(Double.valueOf(value));
 				return;
-			case 9:
+			case ComponentPackage.DIAL__INVERSE_SCALE:
 				eObj.setInverseScale(Boolean.valueOf(value));
 				return;
 			}
@@ -1051,13 +1051,13 @@ public class ActuateChartParserExt {
 		public void setAttribute(DialRegion eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 5:
+			case ComponentPackage.DIAL_REGION__LABEL_ANCHOR:
 				eObj.setLabelAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
-			case 9:
+			case ComponentPackage.DIAL_REGION__INNER_RADIUS:
 				eObj.setInnerRadius(Double.valueOf(value));
 				return;
-			case 10:
+			case ComponentPackage.DIAL_REGION__OUTER_RADIUS:
 				eObj.setOuterRadius(Double.valueOf(value));
 				return;
 			}
@@ -1081,7 +1081,7 @@ public class ActuateChartParserExt {
 			switch (getAttrFeatureId(name)) {
 			// Only the key is an attribute here. The entry's DataSet value is never set by this
 			// method.
-			case 0:
+			case ComponentPackage.ESTRING_TO_DATA_SET_MAP_ENTRY__KEY:
 				eObj.setKey(parseStringValue(value));
 				return;
 			}
@@ -1110,13 +1110,13 @@ public class ActuateChartParserExt {
 		public void setAttribute(Grid eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case ComponentPackage.GRID__TICK_STYLE:
 				eObj.setTickStyle(TickStyle.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case ComponentPackage.GRID__TICK_SIZE:
 				eObj.setTickSize(Double.valueOf(value));
 				return;
-			case 4:
+			case ComponentPackage.GRID__TICK_COUNT:
 				eObj.setTickCount(Integer.valueOf(value));
 				return;
 			}
@@ -1141,10 +1141,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(Label eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 5:
+			case ComponentPackage.LABEL__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 6:
+			case ComponentPackage.LABEL__ELLIPSIS:
 				eObj.setEllipsis(Integer.valueOf(value));
 				return;
 			}
@@ -1169,7 +1169,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(MarkerLine eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 3:
+			case ComponentPackage.MARKER_LINE__LABEL_ANCHOR:
 				eObj.setLabelAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
 			}
@@ -1194,7 +1194,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(MarkerRange eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 5:
+			case ComponentPackage.MARKER_RANGE__LABEL_ANCHOR:
 				eObj.setLabelAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
 			}
@@ -1219,7 +1219,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(Needle eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case ComponentPackage.NEEDLE__DECORATOR:
 				eObj.setDecorator(LineDecorator.get(Integer.valueOf(value)));
 				return;
 			}
@@ -1245,31 +1245,31 @@ public class ActuateChartParserExt {
 		public void setAttribute(Scale eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case ComponentPackage.SCALE__STEP:
 				eObj.setStep(Double.valueOf(value));
 				return;
-			case 3:
+			case ComponentPackage.SCALE__UNIT:
 				eObj.setUnit(ScaleUnitType.get(Integer.valueOf(value)));
 				return;
-			case 4:
+			case ComponentPackage.SCALE__MINOR_GRIDS_PER_UNIT:
 				eObj.setMinorGridsPerUnit(Integer.valueOf(value));
 				return;
-			case 5:
+			case ComponentPackage.SCALE__STEP_NUMBER:
 				eObj.setStepNumber(Integer.valueOf(value));
 				return;
-			case 6:
+			case ComponentPackage.SCALE__SHOW_OUTSIDE:
 				eObj.setShowOutside(Boolean.valueOf(value));
 				return;
-			case 7:
+			case ComponentPackage.SCALE__TICK_BETWEEN_CATEGORIES:
 				eObj.setTickBetweenCategories(Boolean.valueOf(value));
 				return;
-			case 8:
+			case ComponentPackage.SCALE__AUTO_EXPAND:
 				eObj.setAutoExpand(Boolean.valueOf(value));
 				return;
-			case 9:
+			case ComponentPackage.SCALE__MAJOR_GRIDS_STEP_NUMBER:
 				eObj.setMajorGridsStepNumber(Integer.valueOf(value));
 				return;
-			case 10:
+			case ComponentPackage.SCALE__FACTOR:
 				eObj.setFactor(Double.valueOf(value));
 				return;
 			}
@@ -1295,19 +1295,19 @@ public class ActuateChartParserExt {
 		public void setAttribute(Series eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case ComponentPackage.SERIES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 3:
+			case ComponentPackage.SERIES__SERIES_IDENTIFIER:
 				eObj.setSeriesIdentifier(parseStringValue(value));
 				return;
-			case 6:
+			case ComponentPackage.SERIES__LABEL_POSITION:
 				eObj.setLabelPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 7:
+			case ComponentPackage.SERIES__STACKED:
 				eObj.setStacked(Boolean.valueOf(value));
 				return;
-			case 9:
+			case ComponentPackage.SERIES__TRANSLUCENT:
 				eObj.setTranslucent(Boolean.valueOf(value));
 				return;
 			}
@@ -1332,7 +1332,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(Action eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.ACTION__TYPE:
 				eObj.setType(ActionType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -1356,7 +1356,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(BaseSampleData eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.BASE_SAMPLE_DATA__DATA_SET_REPRESENTATION:
 				eObj.setDataSetRepresentation(parseStringValue(value));
 				return;
 			}
@@ -1377,7 +1377,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(BigNumberDataElement eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.BIG_NUMBER_DATA_ELEMENT__VALUE:
 				// new BigDecimal keeps the decimal text exactly, so "0.1" stays 0.1 with no double
 				// rounding, and "1E+3" is accepted. A null or malformed string throws an unchecked
 				// exception, not a ChartException.
@@ -1404,7 +1404,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(BubbleDataSet eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.BUBBLE_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1452,7 +1452,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(DataSet eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1474,7 +1474,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(DateTimeDataElement eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.DATE_TIME_DATA_ELEMENT__VALUE:
 				// Long.valueOf accepts only an integral string in long range. "1.5", or any value
 				// above 9223372036854775807, throws NumberFormatException.
 				eObj.setValue(Long.valueOf(value));
@@ -1498,7 +1498,7 @@ public class ActuateChartParserExt {
 				throws ChartException {
 			// Same id 0 values handling as in DataSetParser, with no date parsing here.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.DATE_TIME_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1520,7 +1520,7 @@ public class ActuateChartParserExt {
 				throws ChartException {
 			// Same id 0 values handling as in DataSetParser.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.DIFFERENCE_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1542,7 +1542,7 @@ public class ActuateChartParserExt {
 				throws ChartException {
 			// Same id 0 values handling as in DataSetParser.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.GANTT_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1566,7 +1566,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(MultipleActions eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.MULTIPLE_ACTIONS__TYPE:
 				eObj.setType(ActionType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -1588,7 +1588,7 @@ public class ActuateChartParserExt {
 				throws ChartException {
 			// Same id 0 values handling as in DataSetParser.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.NULL_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1610,7 +1610,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(NumberDataElement eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.NUMBER_DATA_ELEMENT__VALUE:
 				// Stored as a double, so "NaN" and "Infinity" pass, and long decimals lose
 				// precision, unlike in BigNumberDataElementParser.
 				eObj.setValue(Double.valueOf(value));
@@ -1634,7 +1634,7 @@ public class ActuateChartParserExt {
 				throws ChartException {
 			// Same id 0 values handling as in DataSetParser.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.NUMBER_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1659,10 +1659,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(OrthogonalSampleData eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.ORTHOGONAL_SAMPLE_DATA__DATA_SET_REPRESENTATION:
 				eObj.setDataSetRepresentation(parseStringValue(value));
 				return;
-			case 1:
+			case DataPackage.ORTHOGONAL_SAMPLE_DATA__SERIES_DEFINITION_INDEX:
 				eObj.setSeriesDefinitionIndex(Integer.valueOf(value));
 				return;
 			}
@@ -1684,7 +1684,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(Query eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.QUERY__DEFINITION:
 				// The query definition is kept as text; it is not evaluated here.
 				eObj.setDefinition(parseStringValue(value));
 				return;
@@ -1708,10 +1708,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(Rule eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.RULE__TYPE:
 				eObj.setType(RuleType.get(Integer.valueOf(value)));
 				return;
-			case 1:
+			case DataPackage.RULE__VALUE:
 				eObj.setValue(parseStringValue(value));
 				return;
 			}
@@ -1757,16 +1757,16 @@ public class ActuateChartParserExt {
 		public void setAttribute(SeriesDefinition eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 6:
+			case DataPackage.SERIES_DEFINITION__SORTING:
 				eObj.setSorting(SortOption.get(Integer.valueOf(value)));
 				return;
-			case 8:
+			case DataPackage.SERIES_DEFINITION__SORT_LOCALE:
 				eObj.setSortLocale(parseStringValue(value));
 				return;
-			case 9:
+			case DataPackage.SERIES_DEFINITION__SORT_STRENGTH:
 				eObj.setSortStrength(Integer.valueOf(value));
 				return;
-			case 10:
+			case DataPackage.SERIES_DEFINITION__ZORDER:
 				eObj.setZOrder(Integer.valueOf(value));
 				return;
 			}
@@ -1802,22 +1802,22 @@ public class ActuateChartParserExt {
 		public void setAttribute(SeriesGrouping eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.SERIES_GROUPING__ENABLED:
 				eObj.setEnabled(Boolean.valueOf(value));
 				return;
-			case 1:
+			case DataPackage.SERIES_GROUPING__GROUPING_UNIT:
 				eObj.setGroupingUnit(GroupingUnitType.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case DataPackage.SERIES_GROUPING__GROUPING_INTERVAL:
 				eObj.setGroupingInterval(Double.valueOf(value));
 				return;
-			case 4:
+			case DataPackage.SERIES_GROUPING__GROUP_TYPE:
 				eObj.setGroupType(DataType.get(Integer.valueOf(value)));
 				return;
-			case 5:
+			case DataPackage.SERIES_GROUPING__AGGREGATE_EXPRESSION:
 				eObj.setAggregateExpression(parseStringValue(value));
 				return;
-			case 6:
+			case DataPackage.SERIES_GROUPING__AGGREGATE_PARAMETERS:
 				// This is the one list-valued attribute in these parsers. Each occurrence appends
 				// instead of replacing, so input order becomes list order and repeated values are
 				// kept. Nothing clears the list before the first add, so entries already in it
@@ -1843,7 +1843,7 @@ public class ActuateChartParserExt {
 				throws ChartException {
 			// Same id 0 values handling as in DataSetParser.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.STOCK_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1865,7 +1865,7 @@ public class ActuateChartParserExt {
 				throws ChartException {
 			// Same id 0 values handling as in DataSetParser.
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.TEXT_DATA_SET__VALUES:
 				eObj.setValues(parseStringValue(value));
 				return;
 			}
@@ -1889,10 +1889,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(Trigger eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case DataPackage.TRIGGER__CONDITION:
 				eObj.setCondition(TriggerCondition.get(Integer.valueOf(value)));
 				return;
-			case 2:
+			case DataPackage.TRIGGER__TRIGGER_FLOW:
 				eObj.setTriggerFlow(TriggerFlow.get(Integer.valueOf(value)));
 				return;
 			}
@@ -1918,31 +1918,31 @@ public class ActuateChartParserExt {
 		public void setAttribute(Block eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case LayoutPackage.BLOCK__ANCHOR:
 				eObj.setAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case LayoutPackage.BLOCK__STRETCH:
 				eObj.setStretch(Stretch.get(Integer.valueOf(value)));
 				return;
-			case 5:
+			case LayoutPackage.BLOCK__ROW:
 				eObj.setRow(Integer.valueOf(value));
 				return;
-			case 6:
+			case LayoutPackage.BLOCK__COLUMN:
 				eObj.setColumn(Integer.valueOf(value));
 				return;
-			case 7:
+			case LayoutPackage.BLOCK__ROWSPAN:
 				eObj.setRowspan(Integer.valueOf(value));
 				return;
-			case 8:
+			case LayoutPackage.BLOCK__COLUMNSPAN:
 				eObj.setColumnspan(Integer.valueOf(value));
 				return;
-			case 12:
+			case LayoutPackage.BLOCK__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 14:
+			case LayoutPackage.BLOCK__WIDTH_HINT:
 				eObj.setWidthHint(Double.valueOf(value));
 				return;
-			case 15:
+			case LayoutPackage.BLOCK__HEIGHT_HINT:
 				eObj.setHeightHint(Double.valueOf(value));
 				return;
 			}
@@ -1967,7 +1967,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(ClientArea eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 4:
+			case LayoutPackage.CLIENT_AREA__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
 			}
@@ -1992,31 +1992,31 @@ public class ActuateChartParserExt {
 		public void setAttribute(LabelBlock eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case LayoutPackage.LABEL_BLOCK__ANCHOR:
 				eObj.setAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case LayoutPackage.LABEL_BLOCK__STRETCH:
 				eObj.setStretch(Stretch.get(Integer.valueOf(value)));
 				return;
-			case 5:
+			case LayoutPackage.LABEL_BLOCK__ROW:
 				eObj.setRow(Integer.valueOf(value));
 				return;
-			case 6:
+			case LayoutPackage.LABEL_BLOCK__COLUMN:
 				eObj.setColumn(Integer.valueOf(value));
 				return;
-			case 7:
+			case LayoutPackage.LABEL_BLOCK__ROWSPAN:
 				eObj.setRowspan(Integer.valueOf(value));
 				return;
-			case 8:
+			case LayoutPackage.LABEL_BLOCK__COLUMNSPAN:
 				eObj.setColumnspan(Integer.valueOf(value));
 				return;
-			case 12:
+			case LayoutPackage.LABEL_BLOCK__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 14:
+			case LayoutPackage.LABEL_BLOCK__WIDTH_HINT:
 				eObj.setWidthHint(Double.valueOf(value));
 				return;
-			case 15:
+			case LayoutPackage.LABEL_BLOCK__HEIGHT_HINT:
 				eObj.setHeightHint(Double.valueOf(value));
 				return;
 			}
@@ -2042,73 +2042,73 @@ public class ActuateChartParserExt {
 		public void setAttribute(Legend eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case LayoutPackage.LEGEND__ANCHOR:
 				eObj.setAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case LayoutPackage.LEGEND__STRETCH:
 				eObj.setStretch(Stretch.get(Integer.valueOf(value)));
 				return;
-			case 5:
+			case LayoutPackage.LEGEND__ROW:
 				eObj.setRow(Integer.valueOf(value));
 				return;
-			case 6:
+			case LayoutPackage.LEGEND__COLUMN:
 				eObj.setColumn(Integer.valueOf(value));
 				return;
-			case 7:
+			case LayoutPackage.LEGEND__ROWSPAN:
 				eObj.setRowspan(Integer.valueOf(value));
 				return;
-			case 8:
+			case LayoutPackage.LEGEND__COLUMNSPAN:
 				eObj.setColumnspan(Integer.valueOf(value));
 				return;
-			case 12:
+			case LayoutPackage.LEGEND__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 14:
+			case LayoutPackage.LEGEND__WIDTH_HINT:
 				eObj.setWidthHint(Double.valueOf(value));
 				return;
-			case 15:
+			case LayoutPackage.LEGEND__HEIGHT_HINT:
 				eObj.setHeightHint(Double.valueOf(value));
 				return;
-			case 17:
+			case LayoutPackage.LEGEND__HORIZONTAL_SPACING:
 				eObj.setHorizontalSpacing(Integer.valueOf(value));
 				return;
-			case 18:
+			case LayoutPackage.LEGEND__VERTICAL_SPACING:
 				eObj.setVerticalSpacing(Integer.valueOf(value));
 				return;
-			case 21:
+			case LayoutPackage.LEGEND__ORIENTATION:
 				eObj.setOrientation(Orientation.get(Integer.valueOf(value)));
 				return;
-			case 22:
+			case LayoutPackage.LEGEND__DIRECTION:
 				eObj.setDirection(Direction.get(Integer.valueOf(value)));
 				return;
-			case 24:
+			case LayoutPackage.LEGEND__POSITION:
 				eObj.setPosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 25:
+			case LayoutPackage.LEGEND__ITEM_TYPE:
 				eObj.setItemType(LegendItemType.get(Integer.valueOf(value)));
 				return;
-			case 27:
+			case LayoutPackage.LEGEND__TITLE_POSITION:
 				eObj.setTitlePosition(Position.get(Integer.valueOf(value)));
 				return;
-			case 28:
+			case LayoutPackage.LEGEND__SHOW_VALUE:
 				eObj.setShowValue(Boolean.valueOf(value));
 				return;
-			case 29:
+			case LayoutPackage.LEGEND__SHOW_PERCENT:
 				eObj.setShowPercent(Boolean.valueOf(value));
 				return;
-			case 30:
+			case LayoutPackage.LEGEND__SHOW_TOTAL:
 				eObj.setShowTotal(Boolean.valueOf(value));
 				return;
-			case 31:
+			case LayoutPackage.LEGEND__WRAPPING_SIZE:
 				eObj.setWrappingSize(Double.valueOf(value));
 				return;
-			case 32:
+			case LayoutPackage.LEGEND__MAX_PERCENT:
 				eObj.setMaxPercent(Double.valueOf(value));
 				return;
-			case 33:
+			case LayoutPackage.LEGEND__TITLE_PERCENT:
 				eObj.setTitlePercent(Double.valueOf(value));
 				return;
-			case 34:
+			case LayoutPackage.LEGEND__ELLIPSIS:
 				eObj.setEllipsis(Integer.valueOf(value));
 				return;
 			}
@@ -2131,37 +2131,37 @@ public class ActuateChartParserExt {
 		public void setAttribute(Plot eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case LayoutPackage.PLOT__ANCHOR:
 				eObj.setAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case LayoutPackage.PLOT__STRETCH:
 				eObj.setStretch(Stretch.get(Integer.valueOf(value)));
 				return;
-			case 5:
+			case LayoutPackage.PLOT__ROW:
 				eObj.setRow(Integer.valueOf(value));
 				return;
-			case 6:
+			case LayoutPackage.PLOT__COLUMN:
 				eObj.setColumn(Integer.valueOf(value));
 				return;
-			case 7:
+			case LayoutPackage.PLOT__ROWSPAN:
 				eObj.setRowspan(Integer.valueOf(value));
 				return;
-			case 8:
+			case LayoutPackage.PLOT__COLUMNSPAN:
 				eObj.setColumnspan(Integer.valueOf(value));
 				return;
-			case 12:
+			case LayoutPackage.PLOT__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 14:
+			case LayoutPackage.PLOT__WIDTH_HINT:
 				eObj.setWidthHint(Double.valueOf(value));
 				return;
-			case 15:
+			case LayoutPackage.PLOT__HEIGHT_HINT:
 				eObj.setHeightHint(Double.valueOf(value));
 				return;
-			case 17:
+			case LayoutPackage.PLOT__HORIZONTAL_SPACING:
 				eObj.setHorizontalSpacing(Integer.valueOf(value));
 				return;
-			case 18:
+			case LayoutPackage.PLOT__VERTICAL_SPACING:
 				eObj.setVerticalSpacing(Integer.valueOf(value));
 				return;
 			}
@@ -2185,34 +2185,34 @@ public class ActuateChartParserExt {
 		public void setAttribute(TitleBlock eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case LayoutPackage.TITLE_BLOCK__ANCHOR:
 				eObj.setAnchor(Anchor.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case LayoutPackage.TITLE_BLOCK__STRETCH:
 				eObj.setStretch(Stretch.get(Integer.valueOf(value)));
 				return;
-			case 5:
+			case LayoutPackage.TITLE_BLOCK__ROW:
 				eObj.setRow(Integer.valueOf(value));
 				return;
-			case 6:
+			case LayoutPackage.TITLE_BLOCK__COLUMN:
 				eObj.setColumn(Integer.valueOf(value));
 				return;
-			case 7:
+			case LayoutPackage.TITLE_BLOCK__ROWSPAN:
 				eObj.setRowspan(Integer.valueOf(value));
 				return;
-			case 8:
+			case LayoutPackage.TITLE_BLOCK__COLUMNSPAN:
 				eObj.setColumnspan(Integer.valueOf(value));
 				return;
-			case 12:
+			case LayoutPackage.TITLE_BLOCK__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
-			case 14:
+			case LayoutPackage.TITLE_BLOCK__WIDTH_HINT:
 				eObj.setWidthHint(Double.valueOf(value));
 				return;
-			case 15:
+			case LayoutPackage.TITLE_BLOCK__HEIGHT_HINT:
 				eObj.setHeightHint(Double.valueOf(value));
 				return;
-			case 18:
+			case LayoutPackage.TITLE_BLOCK__AUTO:
 				eObj.setAuto(Boolean.valueOf(value));
 				return;
 			}
@@ -2237,10 +2237,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(AccessibilityValue eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case AttributePackage.ACCESSIBILITY_VALUE__TEXT:
 				eObj.setText(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.ACCESSIBILITY_VALUE__ACCESSIBILITY:
 				eObj.setAccessibility(parseStringValue(value));
 				return;
 			}
@@ -2284,16 +2284,16 @@ public class ActuateChartParserExt {
 		public void setAttribute(Angle3D eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.ANGLE3_D__XANGLE:
 				eObj.setXAngle(Double.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.ANGLE3_D__YANGLE:
 				eObj.setYAngle(Double.valueOf(value));
 				return;
-			case 2:
+			case AttributePackage.ANGLE3_D__ZANGLE:
 				eObj.setZAngle(Double.valueOf(value));
 				return;
-			case 3:
+			case AttributePackage.ANGLE3_D__TYPE:
 				eObj.setType(AngleType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -2316,7 +2316,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(AxisOrigin eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.AXIS_ORIGIN__TYPE:
 				eObj.setType(IntersectionType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -2375,7 +2375,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(CallBackValue eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case AttributePackage.CALL_BACK_VALUE__IDENTIFIER:
 				eObj.setIdentifier(parseStringValue(value));
 				return;
 			}
@@ -2450,7 +2450,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(Cursor eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.CURSOR__TYPE:
 				eObj.setType(CursorType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -2475,13 +2475,13 @@ public class ActuateChartParserExt {
 		public void setAttribute(DataPoint eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case AttributePackage.DATA_POINT__PREFIX:
 				eObj.setPrefix(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.DATA_POINT__SUFFIX:
 				eObj.setSuffix(parseStringValue(value));
 				return;
-			case 3:
+			case AttributePackage.DATA_POINT__SEPARATOR:
 				eObj.setSeparator(parseStringValue(value));
 				return;
 			}
@@ -2504,10 +2504,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(DataPointComponent eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.DATA_POINT_COMPONENT__TYPE:
 				eObj.setType(DataPointComponentType.get(Integer.valueOf(value)));
 				return;
-			case 2:
+			case AttributePackage.DATA_POINT_COMPONENT__ORTHOGONAL_TYPE:
 				eObj.setOrthogonalType(parseStringValue(value));
 				return;
 			}
@@ -2531,10 +2531,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(DateFormatSpecifier eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.DATE_FORMAT_SPECIFIER__TYPE:
 				eObj.setType(DateFormatType.get(Integer.valueOf(value)));
 				return;
-			case 1:
+			case AttributePackage.DATE_FORMAT_SPECIFIER__DETAIL:
 				eObj.setDetail(DateFormatDetail.get(Integer.valueOf(value)));
 				return;
 			}
@@ -2558,16 +2558,16 @@ public class ActuateChartParserExt {
 		public void setAttribute(EmbeddedImage eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.EMBEDDED_IMAGE__TYPE:
 				eObj.setType(Integer.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.EMBEDDED_IMAGE__URL:
 				eObj.setURL(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.EMBEDDED_IMAGE__SOURCE:
 				eObj.setSource(ImageSourceType.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case AttributePackage.EMBEDDED_IMAGE__DATA:
 				eObj.setData(parseStringValue(value));
 				return;
 			}
@@ -2590,10 +2590,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(EStringToStringMapEntryImpl eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.ESTRING_TO_STRING_MAP_ENTRY__KEY:
 				eObj.setKey(parseStringValue(value));
 				return;
-			case 1:
+			case AttributePackage.ESTRING_TO_STRING_MAP_ENTRY__VALUE:
 				eObj.setValue(parseStringValue(value));
 				return;
 			}
@@ -2620,10 +2620,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(ExtendedProperty eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.EXTENDED_PROPERTY__NAME:
 				eObj.setName(parseStringValue(value));
 				return;
-			case 1:
+			case AttributePackage.EXTENDED_PROPERTY__VALUE:
 				eObj.setValue(parseStringValue(value));
 				return;
 			}
@@ -2646,7 +2646,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(Fill eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.FILL__TYPE:
 				eObj.setType(Integer.valueOf(value));
 				return;
 			}
@@ -2670,30 +2670,30 @@ public class ActuateChartParserExt {
 		public void setAttribute(FontDefinition eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.FONT_DEFINITION__NAME:
 				eObj.setName(parseStringValue(value));
 				return;
-			case 1:
+			case AttributePackage.FONT_DEFINITION__SIZE:
 				// The size is narrowed to float, so "12.3" is stored as the nearest float, good to
 				// about seven significant digits.
 				eObj.setSize(Float.valueOf(value));
 				return;
-			case 2:
+			case AttributePackage.FONT_DEFINITION__BOLD:
 				eObj.setBold(Boolean.valueOf(value));
 				return;
-			case 3:
+			case AttributePackage.FONT_DEFINITION__ITALIC:
 				eObj.setItalic(Boolean.valueOf(value));
 				return;
-			case 4:
+			case AttributePackage.FONT_DEFINITION__STRIKETHROUGH:
 				eObj.setStrikethrough(Boolean.valueOf(value));
 				return;
-			case 5:
+			case AttributePackage.FONT_DEFINITION__UNDERLINE:
 				eObj.setUnderline(Boolean.valueOf(value));
 				return;
-			case 6:
+			case AttributePackage.FONT_DEFINITION__WORD_WRAP:
 				eObj.setWordWrap(Boolean.valueOf(value));
 				return;
-			case 8:
+			case AttributePackage.FONT_DEFINITION__ROTATION:
 				eObj.setRotation(Double.valueOf(value));
 				return;
 			}
@@ -2737,22 +2737,22 @@ public class ActuateChartParserExt {
 		public void setAttribute(FractionNumberFormatSpecifier eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.FRACTION_NUMBER_FORMAT_SPECIFIER__PRECISE:
 				eObj.setPrecise(Boolean.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.FRACTION_NUMBER_FORMAT_SPECIFIER__FRACTION_DIGITS:
 				eObj.setFractionDigits(Integer.valueOf(value));
 				return;
-			case 2:
+			case AttributePackage.FRACTION_NUMBER_FORMAT_SPECIFIER__NUMERATOR:
 				eObj.setNumerator(Double.valueOf(value));
 				return;
-			case 3:
+			case AttributePackage.FRACTION_NUMBER_FORMAT_SPECIFIER__PREFIX:
 				eObj.setPrefix(parseStringValue(value));
 				return;
-			case 4:
+			case AttributePackage.FRACTION_NUMBER_FORMAT_SPECIFIER__SUFFIX:
 				eObj.setSuffix(parseStringValue(value));
 				return;
-			case 5:
+			case AttributePackage.FRACTION_NUMBER_FORMAT_SPECIFIER__DELIMITER:
 				eObj.setDelimiter(parseStringValue(value));
 				return;
 			}
@@ -2776,16 +2776,16 @@ public class ActuateChartParserExt {
 		public void setAttribute(Gradient eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.GRADIENT__TYPE:
 				eObj.setType(Integer.valueOf(value));
 				return;
-			case 3:
+			case AttributePackage.GRADIENT__DIRECTION:
 				eObj.setDirection(Double.valueOf(value));
 				return;
-			case 4:
+			case AttributePackage.GRADIENT__CYCLIC:
 				eObj.setCyclic(Boolean.valueOf(value));
 				return;
-			case 5:
+			case AttributePackage.GRADIENT__TRANSPARENCY:
 				eObj.setTransparency(Integer.valueOf(value));
 				return;
 			}
@@ -2808,13 +2808,13 @@ public class ActuateChartParserExt {
 		public void setAttribute(Image eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.IMAGE__TYPE:
 				eObj.setType(Integer.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.IMAGE__URL:
 				eObj.setURL(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.IMAGE__SOURCE:
 				eObj.setSource(ImageSourceType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -2872,10 +2872,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(Interactivity eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.INTERACTIVITY__ENABLE:
 				eObj.setEnable(Boolean.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.INTERACTIVITY__LEGEND_BEHAVIOR:
 				eObj.setLegendBehavior(LegendBehaviorType.get(Integer.valueOf(value)));
 				return;
 			}
@@ -2899,7 +2899,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(JavaDateFormatSpecifier eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.JAVA_DATE_FORMAT_SPECIFIER__PATTERN:
 				eObj.setPattern(parseStringValue(value));
 				return;
 			}
@@ -2923,10 +2923,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(JavaNumberFormatSpecifier eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.JAVA_NUMBER_FORMAT_SPECIFIER__PATTERN:
 				eObj.setPattern(parseStringValue(value));
 				return;
-			case 1:
+			case AttributePackage.JAVA_NUMBER_FORMAT_SPECIFIER__MULTIPLIER:
 				eObj.setMultiplier(Double.valueOf(value));
 				return;
 			}
@@ -2949,13 +2949,13 @@ public class ActuateChartParserExt {
 		public void setAttribute(LineAttributes eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.LINE_ATTRIBUTES__STYLE:
 				eObj.setStyle(LineStyle.get(Integer.valueOf(value)));
 				return;
-			case 1:
+			case AttributePackage.LINE_ATTRIBUTES__THICKNESS:
 				eObj.setThickness(Integer.valueOf(value));
 				return;
-			case 3:
+			case AttributePackage.LINE_ATTRIBUTES__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
 			}
@@ -2978,10 +2978,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(Location eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.LOCATION__X:
 				eObj.setX(Double.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.LOCATION__Y:
 				eObj.setY(Double.valueOf(value));
 				return;
 			}
@@ -3004,13 +3004,13 @@ public class ActuateChartParserExt {
 		public void setAttribute(Location3D eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.LOCATION3_D__X:
 				eObj.setX(Double.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.LOCATION3_D__Y:
 				eObj.setY(Double.valueOf(value));
 				return;
-			case 2:
+			case AttributePackage.LOCATION3_D__Z:
 				eObj.setZ(Double.valueOf(value));
 				return;
 			}
@@ -3033,13 +3033,13 @@ public class ActuateChartParserExt {
 		public void setAttribute(Marker eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.MARKER__TYPE:
 				eObj.setType(MarkerType.get(Integer.valueOf(value)));
 				return;
-			case 1:
+			case AttributePackage.MARKER__SIZE:
 				eObj.setSize(Integer.valueOf(value));
 				return;
-			case 2:
+			case AttributePackage.MARKER__VISIBLE:
 				eObj.setVisible(Boolean.valueOf(value));
 				return;
 			}
@@ -3062,7 +3062,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(MultipleFill eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.MULTIPLE_FILL__TYPE:
 				eObj.setType(Integer.valueOf(value));
 				return;
 			}
@@ -3085,7 +3085,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(MultiURLValues eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 2:
+			case AttributePackage.MULTI_URL_VALUES__TOOLTIP:
 				eObj.setTooltip(parseStringValue(value));
 				return;
 			}
@@ -3108,16 +3108,16 @@ public class ActuateChartParserExt {
 		public void setAttribute(NumberFormatSpecifier eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.NUMBER_FORMAT_SPECIFIER__PREFIX:
 				eObj.setPrefix(parseStringValue(value));
 				return;
-			case 1:
+			case AttributePackage.NUMBER_FORMAT_SPECIFIER__SUFFIX:
 				eObj.setSuffix(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.NUMBER_FORMAT_SPECIFIER__MULTIPLIER:
 				eObj.setMultiplier(Double.valueOf(value));
 				return;
-			case 3:
+			case AttributePackage.NUMBER_FORMAT_SPECIFIER__FRACTION_DIGITS:
 				eObj.setFractionDigits(Integer.valueOf(value));
 				return;
 			}
@@ -3140,7 +3140,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(Palette eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.PALETTE__NAME:
 				eObj.setName(parseStringValue(value));
 				return;
 			}
@@ -3164,16 +3164,16 @@ public class ActuateChartParserExt {
 		public void setAttribute(PatternImage eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.PATTERN_IMAGE__TYPE:
 				eObj.setType(Integer.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.PATTERN_IMAGE__URL:
 				eObj.setURL(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.PATTERN_IMAGE__SOURCE:
 				eObj.setSource(ImageSourceType.get(Integer.valueOf(value)));
 				return;
-			case 3:
+			case AttributePackage.PATTERN_IMAGE__BITMAP:
 				// The bitmap is read as a signed decimal long. A hex form such as "0xFF" throws,
 				// because Long.valueOf does not accept a radix prefix.
 				eObj.setBitmap(Long.valueOf(value));
@@ -3218,7 +3218,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(ScriptValue eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case AttributePackage.SCRIPT_VALUE__SCRIPT:
 				eObj.setScript(parseStringValue(value));
 				return;
 			}
@@ -3241,7 +3241,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(SeriesValue eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case AttributePackage.SERIES_VALUE__NAME:
 				eObj.setName(parseStringValue(value));
 				return;
 			}
@@ -3266,10 +3266,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(Size eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.SIZE__HEIGHT:
 				eObj.setHeight(Double.valueOf(value));
 				return;
-			case 1:
+			case AttributePackage.SIZE__WIDTH:
 				eObj.setWidth(Double.valueOf(value));
 				return;
 			}
@@ -3293,7 +3293,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(StringFormatSpecifier eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.STRING_FORMAT_SPECIFIER__PATTERN:
 				eObj.setPattern(parseStringValue(value));
 				return;
 			}
@@ -3336,7 +3336,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(StyleMap eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.STYLE_MAP__COMPONENT_NAME:
 				eObj.setComponentName(StyledComponent.get(Integer.valueOf(value)));
 				return;
 			}
@@ -3359,7 +3359,7 @@ public class ActuateChartParserExt {
 		public void setAttribute(Text eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 0:
+			case AttributePackage.TEXT__VALUE:
 				eObj.setValue(parseStringValue(value));
 				return;
 			}
@@ -3410,10 +3410,10 @@ public class ActuateChartParserExt {
 		public void setAttribute(TooltipValue eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case AttributePackage.TOOLTIP_VALUE__TEXT:
 				eObj.setText(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.TOOLTIP_VALUE__DELAY:
 				eObj.setDelay(Integer.valueOf(value));
 				return;
 			}
@@ -3436,22 +3436,22 @@ public class ActuateChartParserExt {
 		public void setAttribute(URLValue eObj, String name, String value)
 				throws ChartException {
 			switch (getAttrFeatureId(name)) {
-			case 1:
+			case AttributePackage.URL_VALUE__BASE_URL:
 				eObj.setBaseUrl(parseStringValue(value));
 				return;
-			case 2:
+			case AttributePackage.URL_VALUE__TARGET:
 				eObj.setTarget(parseStringValue(value));
 				return;
-			case 3:
+			case AttributePackage.URL_VALUE__BASE_PARAMETER_NAME:
 				eObj.setBaseParameterName(parseStringValue(value));
 				return;
-			case 4:
+			case AttributePackage.URL_VALUE__VALUE_PARAMETER_NAME:
 				eObj.setValueParameterName(parseStringValue(value));
 				return;
-			case 5:
+			case AttributePackage.URL_VALUE__SERIES_PARAMETER_NAME:
 				eObj.setSeriesParameterName(parseStringValue(value));
 				return;
-			case 6:
+			case AttributePackage.URL_VALUE__TOOLTIP:
 				eObj.setTooltip(parseStringValue(value));
 				return;
 			}
