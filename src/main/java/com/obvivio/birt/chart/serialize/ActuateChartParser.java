@@ -118,8 +118,7 @@ public class ActuateChartParser
 
 	public static ActuateChartParser create( )
 	{
-		ActuateChartParser acParser = new ActuateChartParser( );
-		return acParser;
+		return new ActuateChartParser( );
 	}
 
 	public EObject parse( InputStream is )
@@ -267,14 +266,14 @@ public class ActuateChartParser
 		if ( sub_map == null )
 		{
 			throw new ChartException( "com.obvivio.birt.chart.engine",
-					6,
+					ChartException.NOT_FOUND,
 					"Invalid eClass name." );
 		}
 		EClass eClass = sub_map.get( name );
 		if ( eClass == null )
 		{
 			throw new ChartException( "com.obvivio.birt.chart.engine",
-					6,
+					ChartException.NOT_FOUND,
 					"Invalid eClass name." );
 		}
 		return eClass;
@@ -328,7 +327,7 @@ public class ActuateChartParser
 		if ( eClass == null )
 		{
 			throw new ChartException( "com.obvivio.birt.chart.engine",
-					6,
+					ChartException.NOT_FOUND,
 					"Invalid eClass name." );
 		}
 		return eClass;
@@ -408,7 +407,7 @@ public class ActuateChartParser
 		public UserDefinedNullException( )
 		{
 			super( "com.obvivio.birt.chart.engine",
-					6,
+					ChartException.NOT_FOUND,
 					"Invalid attribute name _nil" );
 		}
 	}
@@ -462,7 +461,7 @@ public class ActuateChartParser
 					throw new UserDefinedNullException( );
 				}
 				throw new ChartException( "com.obvivio.birt.chart.engine",
-						6,
+						ChartException.NOT_FOUND,
 						"Invalid attribute name " + name );
 			}
 			return attr.getFeatureID( );
@@ -476,12 +475,7 @@ public class ActuateChartParser
 
 		protected EReference getEReference( String name )
 		{
-			EReference ref = refMap.get( name );
-			if ( ref == null )
-			{
-				return null;
-			}
-			return ref;
+			return refMap.get( name );
 		}
 		
 		public abstract T startNew( EObject defValue, EReference ref );
@@ -647,7 +641,6 @@ public class ActuateChartParser
 
 		protected String getSubType( Attributes attributes )
 		{
-			String subType = null;
 			if ( attributes.getLength( ) > 0
 					&& attributes.getQName( 0 ).equals( "_type" ) )
 			{
@@ -655,7 +648,7 @@ public class ActuateChartParser
 				// looked up among the subclasses of the reference type.
 				return attributes.getValue( 0 );
 			}
-			return subType;
+			return null;
 		}
 		
 		public Context<?> enter( String name, String subType, Attributes attributes  ) throws ChartException
@@ -747,7 +740,7 @@ public class ActuateChartParser
 			}
 			
 			throw new ChartException( "com.obvivio.birt.chart.engine",
-					6,
+					ChartException.NOT_FOUND,
 					"Invalid element name." );
 		}
 
@@ -929,7 +922,7 @@ public class ActuateChartParser
 			}
 			else
 			{
-				throw new ChartException( "com.obvivio.birt.chart.engine", 6, "Invalid Chart Version." );
+				throw new ChartException( "com.obvivio.birt.chart.engine", ChartException.NOT_FOUND, "Invalid Chart Version." );
 			}
 		}
 		
@@ -952,7 +945,7 @@ public class ActuateChartParser
 		
 		public NotActuateChartException()
 		{
-			super( "com.obvivio.birt.chart.engine", 6, "It's not an ActuateChart." );
+			super( "com.obvivio.birt.chart.engine", ChartException.NOT_FOUND, "It's not an ActuateChart." );
 		}
 	}
 	
@@ -994,7 +987,7 @@ public class ActuateChartParser
 				eoParser.setAttribute( eObj, listAttrName, attributes.getValue( 0 ) );
 			else
 				throw new ChartException( "com.obvivio.birt.chart.engine",
-						6,
+						ChartException.NOT_FOUND,
 						"Fail to parse item of list attribute!" );
 		}
 		
