@@ -24,7 +24,7 @@ public class ActuateChartDeserializerValueProvider extends InitialValueProvider
 			pool = new SeriesDefinition[size];
 			for ( int i = 0; i < size; i++ )
 			{
-				pool[i] = createDefaultSeriesDefinition( i * -1 );
+				pool[i] = createDefaultSeriesDefinition( -i );
 				pool[i].getSeriesPalette( ).shift( -i );//Shift the default colors
 			}
 		}
@@ -41,7 +41,7 @@ public class ActuateChartDeserializerValueProvider extends InitialValueProvider
 				System.arraycopy( pool, 0, poolNew, 0, size );
 				for ( int i = size; i < sizeNew; i++ )
 				{
-					poolNew[i] = createDefaultSeriesDefinition( i * -1 );
+					poolNew[i] = createDefaultSeriesDefinition( -i );
 					poolNew[i].getSeriesPalette( ).shift( -i );//Shift the default colors
 				}
 				pool = poolNew;

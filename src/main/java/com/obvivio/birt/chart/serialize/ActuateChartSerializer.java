@@ -14,6 +14,7 @@ import java.util.Map;
 
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.eclipse.birt.chart.computation.IConstants;
 import org.eclipse.birt.chart.exception.ChartException;
 import org.eclipse.birt.chart.model.Chart;
 import org.eclipse.birt.chart.model.ChartWithAxes;
@@ -95,8 +96,8 @@ public class ActuateChartSerializer implements Serializer
 			// This also changes the caller's model, not just the output.
 			cModel.setVersion( "2.6.1" );
 
-			// The layout extension model is only for editor
-			cModel.clearSections( 3 );
+			// Runtime series are not part of the saved design
+			cModel.clearSections( IConstants.RUN_TIME );
 			// Written as UTF-8, the encoding the parser reads a document without a declaration in.
 			Writer writer = new BufferedWriter( new OutputStreamWriter( baos, "UTF-8" ) );
 			try{

@@ -20,7 +20,7 @@ public class ActuateChartSerializerValueProvider extends DefaultValueProvider
 			pool = new SeriesDefinition[size];
 			for ( int i = 0; i < size; i++ )
 			{
-				pool[i] = createSeriesDefinition( i * -1 );
+				pool[i] = createSeriesDefinition( -i );
 				// Palette entries are removed, so these default definitions carry no colors,
 				// unlike the deserializer pool, which shifts them.
 				pool[i].getSeriesPalette( ).getEntries( ).clear( );
