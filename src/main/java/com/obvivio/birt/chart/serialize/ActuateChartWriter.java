@@ -872,12 +872,11 @@ public class ActuateChartWriter {
 						.isVisible( ) ) );
 			}
 
-			// The identifier has no isSet test, so null means absent. The cast to Object selects
-			// the Object overload of valueToString.
+			// The identifier has no isSet test, so null means absent.
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -949,7 +948,7 @@ public class ActuateChartWriter {
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -1050,7 +1049,7 @@ public class ActuateChartWriter {
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -1159,7 +1158,7 @@ public class ActuateChartWriter {
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -1294,7 +1293,7 @@ public class ActuateChartWriter {
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -1406,7 +1405,7 @@ public class ActuateChartWriter {
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -1578,7 +1577,7 @@ public class ActuateChartWriter {
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -1675,7 +1674,7 @@ public class ActuateChartWriter {
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
 				xmlWriter.writeAttribute( "seriesIdentifier", vc
-						.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+						.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 
 			if ( eObj.isSetLabelPosition( ) )
@@ -1792,11 +1791,10 @@ public class ActuateChartWriter {
 			{
 				xmlWriter.writeAttribute( "visible", vc.valueToString( eObj.isVisible( ) ) );
 			}
-			// Object-valued properties are tested for null rather than with an isSet check. The
-			// cast selects the valueToString(Object) overload.
+			// Object-valued properties are tested for null rather than with an isSet check.
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
-				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 			if ( eObj.isSetLabelPosition( ) )
 			{
@@ -1889,7 +1887,7 @@ public class ActuateChartWriter {
 			}
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
-				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 			if ( eObj.isSetLabelPosition( ) )
 			{
@@ -1996,7 +1994,7 @@ public class ActuateChartWriter {
 			}
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
-				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 			if ( eObj.isSetLabelPosition( ) )
 			{
@@ -2057,7 +2055,7 @@ public class ActuateChartWriter {
 			}
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
-				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 			if ( eObj.isSetLabelPosition( ) )
 			{
@@ -2139,7 +2137,7 @@ public class ActuateChartWriter {
 			}
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
-				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 			if ( eObj.isSetLabelPosition( ) )
 			{
@@ -2191,7 +2189,7 @@ public class ActuateChartWriter {
 			}
 			if ( eObj.getSeriesIdentifier( ) != null )
 			{
-				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+				xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 			}
 			if ( eObj.isSetLabelPosition( ) )
 			{
@@ -3006,10 +3004,10 @@ public class ActuateChartWriter {
                 xmlWriter.writeAttribute("visible", vc.valueToString(eObj.isVisible())); //$NON-NLS-1$
             }
             // Unlike the isSet-guarded attributes, the identifier is written whenever it is
-            // non-null. The cast to Object selects the valueToString(Object) overload.
+            // non-null.
             if (eObj.getSeriesIdentifier() != null) {
                 xmlWriter.writeAttribute(
-                        "seriesIdentifier", vc.valueToString((Object) eObj.getSeriesIdentifier())); //$NON-NLS-1$
+                        "seriesIdentifier", vc.valueToString(eObj.getSeriesIdentifier())); //$NON-NLS-1$
             }
             if (eObj.isSetLabelPosition()) {
                 xmlWriter.writeAttribute(
@@ -3048,7 +3046,7 @@ public class ActuateChartWriter {
             }
             if (eObj.getSeriesIdentifier() != null) {
                 xmlWriter.writeAttribute(
-                        "seriesIdentifier", vc.valueToString((Object) eObj.getSeriesIdentifier())); //$NON-NLS-1$
+                        "seriesIdentifier", vc.valueToString(eObj.getSeriesIdentifier())); //$NON-NLS-1$
             }
             if (eObj.isSetLabelPosition()) {
                 xmlWriter.writeAttribute(
@@ -3284,14 +3282,13 @@ public class ActuateChartWriter {
         }
         if (def != null) {
             if (eObj.getValues() != null) {
-                // The cast to Object selects the valueToString(Object) overload for the values. A
-                // null value list writes no attribute.
-                xmlWriter.writeAttribute("values", vc.valueToString((Object) eObj.getValues())); //$NON-NLS-1$
+                // A null value list writes no attribute.
+                xmlWriter.writeAttribute("values", vc.valueToString(eObj.getValues())); //$NON-NLS-1$
             }
             xmlWriter.endEntity(true);
         } else {
             if (eObj.getValues() != null) {
-                xmlWriter.writeAttribute("values", vc.valueToString((Object) eObj.getValues())); //$NON-NLS-1$
+                xmlWriter.writeAttribute("values", vc.valueToString(eObj.getValues())); //$NON-NLS-1$
             }
             xmlWriter.endEntity(false);
         }
@@ -3436,12 +3433,12 @@ public class ActuateChartWriter {
             if (eObj.getValues() != null) {
                 // A null values object writes no attribute, so the entity is written with no
                 // values at all.
-                xmlWriter.writeAttribute("values", vc.valueToString((Object) eObj.getValues())); //$NON-NLS-1$
+                xmlWriter.writeAttribute("values", vc.valueToString(eObj.getValues())); //$NON-NLS-1$
             }
             xmlWriter.endEntity(true);
         } else {
             if (eObj.getValues() != null) {
-                xmlWriter.writeAttribute("values", vc.valueToString((Object) eObj.getValues())); //$NON-NLS-1$
+                xmlWriter.writeAttribute("values", vc.valueToString(eObj.getValues())); //$NON-NLS-1$
             }
             xmlWriter.endEntity(false);
         }
@@ -3702,14 +3699,14 @@ public class ActuateChartWriter {
 			Iterator<Block> it = eObj.getChildren( ).iterator( );
 			Iterator<Block> itDef = def.getChildren( ).iterator( );
 			while (it.hasNext( ) && itDef.hasNext( )) {
-				Block element = (Block) it.next( );
-				Block elementDef = (Block) itDef.next( );
+				Block element = it.next( );
+				Block elementDef = itDef.next( );
 				writeBlock("children", element, elementDef);
 			}
 			// Children left over after the defaults run out have nothing to compare against, so
 			// they go out in full.
 			while (it.hasNext( )) {
-				Block element = (Block) it.next( );
+				Block element = it.next( );
 				writeBlock("children", element, null);
 			}
 			xmlWriter.endOrderedList( );
@@ -5889,7 +5886,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getSeriesIdentifier( ) != null )
 		{
-			xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+			xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 		}
 		if ( eObj.isSetLabelPosition( ) )
 		{
@@ -5975,7 +5972,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getSeriesIdentifier( ) != null )
 		{
-			xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+			xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 		}
 		if ( eObj.isSetLabelPosition( ) )
 		{
@@ -6047,7 +6044,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getSeriesIdentifier( ) != null )
 		{
-			xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( (Object) eObj.getSeriesIdentifier( ) ) );
+			xmlWriter.writeAttribute( "seriesIdentifier", vc.valueToString( eObj.getSeriesIdentifier( ) ) );
 		}
 		if ( eObj.isSetLabelPosition( ) )
 		{
@@ -6307,7 +6304,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getValues( ) != null )
 		{
-			xmlWriter.writeAttribute( "values", vc.valueToString( (Object) eObj.getValues( ) ) );
+			xmlWriter.writeAttribute( "values", vc.valueToString( eObj.getValues( ) ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}
@@ -6339,7 +6336,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getValues( ) != null )
 		{
-			xmlWriter.writeAttribute( "values", vc.valueToString( (Object) eObj.getValues( ) ) );
+			xmlWriter.writeAttribute( "values", vc.valueToString( eObj.getValues( ) ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}
@@ -6371,7 +6368,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getValues( ) != null )
 		{
-			xmlWriter.writeAttribute( "values", vc.valueToString( (Object) eObj.getValues( ) ) );
+			xmlWriter.writeAttribute( "values", vc.valueToString( eObj.getValues( ) ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}
@@ -6403,7 +6400,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getValues( ) != null )
 		{
-			xmlWriter.writeAttribute( "values", vc.valueToString( (Object) eObj.getValues( ) ) );
+			xmlWriter.writeAttribute( "values", vc.valueToString( eObj.getValues( ) ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}
@@ -6435,7 +6432,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getValues( ) != null )
 		{
-			xmlWriter.writeAttribute( "values", vc.valueToString( (Object) eObj.getValues( ) ) );
+			xmlWriter.writeAttribute( "values", vc.valueToString( eObj.getValues( ) ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}
@@ -6467,7 +6464,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getValues( ) != null )
 		{
-			xmlWriter.writeAttribute( "values", vc.valueToString( (Object) eObj.getValues( ) ) );
+			xmlWriter.writeAttribute( "values", vc.valueToString( eObj.getValues( ) ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}
@@ -6499,7 +6496,7 @@ public class ActuateChartWriter {
 		}
 		if ( eObj.getValues( ) != null )
 		{
-			xmlWriter.writeAttribute( "values", vc.valueToString( (Object) eObj.getValues( ) ) );
+			xmlWriter.writeAttribute( "values", vc.valueToString( eObj.getValues( ) ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}

@@ -4132,7 +4132,7 @@ public class ChartObjectsFactory
 		// ColorDefinition, or the cast throws ClassCastException.
 		if (listId < defaultValueList.size())
 		{
-			return new ColorDefinitionWrap(((ColorDefinition) defaultValueList.get(listId)));
+			return new ColorDefinitionWrap((ColorDefinition) defaultValueList.get(listId));
 		}
 		return AttributeFactory.eINSTANCE.createColorDefinition();
 	}
