@@ -5082,7 +5082,6 @@ public class ActuateChartWriter {
 			// The default's child values become the defaults for the nested writers. Scalar
 			// attributes, by contrast, are written from eObj's own set or null state and are never
 			// compared with the default.
-			PatternImage eParent = def;
 			// Features with an isSet check are written only when explicitly set, so an unset
 			// feature produces no attribute even if its getter returns a value.
 			if ( eObj.isSetType( ) )
@@ -5111,10 +5110,10 @@ public class ActuateChartWriter {
 			// same in both branches when adding features.
 			writeColorDefinition( "foreColor",
 					eObj.getForeColor( ),
-					eParent.getForeColor( ) );
+					def.getForeColor( ) );
 			writeColorDefinition( "backColor",
 					eObj.getBackColor( ),
-					eParent.getBackColor( ) );
+					def.getBackColor( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
@@ -5206,7 +5205,6 @@ public class ActuateChartWriter {
 		}
 		if ( def != null )
 		{
-			ScriptValue eParent = def;
 			if ( eObj.getScript( ) != null )
 			{
 				xmlWriter.writeAttribute( "script",
@@ -5214,7 +5212,7 @@ public class ActuateChartWriter {
 			}
 			// The label is nested with the default's label as its own default. A missing label
 			// therefore becomes a null entity only when the default has one.
-			writeLabel( "label", eObj.getLabel( ), eParent.getLabel( ) );
+			writeLabel( "label", eObj.getLabel( ), def.getLabel( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
@@ -5254,13 +5252,12 @@ public class ActuateChartWriter {
 		}
 		if ( def != null )
 		{
-			SeriesValue eParent = def;
 			if ( eObj.getName( ) != null )
 			{
 				xmlWriter.writeAttribute( "name",
 						vc.valueToString( eObj.getName( ) ) );
 			}
-			writeLabel( "label", eObj.getLabel( ), eParent.getLabel( ) );
+			writeLabel( "label", eObj.getLabel( ), def.getLabel( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
@@ -5380,16 +5377,15 @@ public class ActuateChartWriter {
 		xmlWriter.startEntity( name, def != null );
 		if ( def != null )
 		{
-			Style eParent = def;
-			writeFontDefinition( "font", eObj.getFont( ), eParent.getFont( ) );
-			writeColorDefinition( "color", eObj.getColor( ), eParent.getColor( ) );
+			writeFontDefinition( "font", eObj.getFont( ), def.getFont( ) );
+			writeColorDefinition( "color", eObj.getColor( ), def.getColor( ) );
 			writeColorDefinition( "backgroundColor",
 					eObj.getBackgroundColor( ),
-					eParent.getBackgroundColor( ) );
+					def.getBackgroundColor( ) );
 			writeImage( "backgroundImage",
 					eObj.getBackgroundImage( ),
-					eParent.getBackgroundImage( ) );
-			writeInsets( "padding", eObj.getPadding( ), eParent.getPadding( ) );
+					def.getBackgroundImage( ) );
+			writeInsets( "padding", eObj.getPadding( ), def.getPadding( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
@@ -5419,7 +5415,6 @@ public class ActuateChartWriter {
 		xmlWriter.startEntity( name, def != null );
 		if ( def != null )
 		{
-			StyleMap eParent = def;
 			// The component name is written only when explicitly set. The nested style then
 			// receives the default map's style as its default.
 			if ( eObj.isSetComponentName( ) )
@@ -5427,7 +5422,7 @@ public class ActuateChartWriter {
 				xmlWriter.writeAttribute( "componentName",
 						vc.valueToString( eObj.getComponentName( ) ) );
 			}
-			writeStyle( "style", eObj.getStyle( ), eParent.getStyle( ) );
+			writeStyle( "style", eObj.getStyle( ), def.getStyle( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
@@ -5456,7 +5451,6 @@ public class ActuateChartWriter {
 		xmlWriter.startEntity( name, def != null );
 		if ( def != null )
 		{
-			Text eParent = def;
 			// A null text value emits no attribute, but the font and color entities are still
 			// considered.
 			if ( eObj.getValue( ) != null )
@@ -5464,8 +5458,8 @@ public class ActuateChartWriter {
 				xmlWriter.writeAttribute( "value",
 						vc.valueToString( eObj.getValue( ) ) );
 			}
-			writeFontDefinition( "font", eObj.getFont( ), eParent.getFont( ) );
-			writeColorDefinition( "color", eObj.getColor( ), eParent.getColor( ) );
+			writeFontDefinition( "font", eObj.getFont( ), def.getFont( ) );
+			writeColorDefinition( "color", eObj.getColor( ), def.getColor( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
@@ -5571,7 +5565,6 @@ public class ActuateChartWriter {
 		}
 		if ( def != null )
 		{
-			TooltipValue eParent = def;
 			if ( eObj.getText( ) != null )
 			{
 				xmlWriter.writeAttribute( "text",
@@ -5584,12 +5577,12 @@ public class ActuateChartWriter {
 				xmlWriter.writeAttribute( "delay",
 						vc.valueToString( eObj.getDelay( ) ) );
 			}
-			writeLabel( "label", eObj.getLabel( ), eParent.getLabel( ) );
+			writeLabel( "label", eObj.getLabel( ), def.getLabel( ) );
 			// The format specifier goes through the generic writer with the default's specifier as
 			// its default.
 			writeFormatSpecifier( "formatSpecifier",
 					eObj.getFormatSpecifier( ),
-					eParent.getFormatSpecifier( ) );
+					def.getFormatSpecifier( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
@@ -5636,7 +5629,6 @@ public class ActuateChartWriter {
 		}
 		if ( def != null )
 		{
-			URLValue eParent = def;
 			// Each URL part is written only when non-null. The label is written last as a nested
 			// entity.
 			if ( eObj.getBaseUrl( ) != null )
@@ -5669,7 +5661,7 @@ public class ActuateChartWriter {
 				xmlWriter.writeAttribute( "tooltip",
 						vc.valueToString( eObj.getTooltip( ) ) );
 			}
-			writeLabel( "label", eObj.getLabel( ), eParent.getLabel( ) );
+			writeLabel( "label", eObj.getLabel( ), def.getLabel( ) );
 			xmlWriter.endEntity( true );
 		}
 		else
