@@ -3092,8 +3092,8 @@ public class ActuateChartWriter {
         // MultipleActions is dropped to null rather than compared field by field.
         if (eObj instanceof MultipleActions) {
             writeMultipleActions(name, (MultipleActions) eObj,
-                    !(def instanceof MultipleActions) ? null
-                            : (MultipleActions) def, true);
+                    def instanceof MultipleActions ? (MultipleActions) def
+                            : null, true);
         } else {
             writeAction(name, eObj, def, false);
         }
@@ -3313,16 +3313,16 @@ public class ActuateChartWriter {
         // subtype has to be tested before any type it extends.
         if (eObj instanceof BigNumberDataElement) {
             writeBigNumberDataElement(name, (BigNumberDataElement) eObj,
-                    !(def instanceof BigNumberDataElement) ? null
-                            : (BigNumberDataElement) def, true);
+                    def instanceof BigNumberDataElement ? (BigNumberDataElement) def
+                            : null, true);
         } else if (eObj instanceof DateTimeDataElement) {
             writeDateTimeDataElement(name, (DateTimeDataElement) eObj,
-                    !(def instanceof DateTimeDataElement) ? null
-                            : (DateTimeDataElement) def, true);
+                    def instanceof DateTimeDataElement ? (DateTimeDataElement) def
+                            : null, true);
         } else if (eObj instanceof NumberDataElement) {
             writeNumberDataElement(name, (NumberDataElement) eObj,
-                    !(def instanceof NumberDataElement) ? null
-                            : (NumberDataElement) def, true);
+                    def instanceof NumberDataElement ? (NumberDataElement) def
+                            : null, true);
         } else {
             writeDataElement(name, eObj, def, false);
         }
@@ -3372,36 +3372,36 @@ public class ActuateChartWriter {
         // and falls through to the private overload.
         if (eObj instanceof BubbleDataSet) {
             writeBubbleDataSet(name, (BubbleDataSet) eObj,
-                    !(def instanceof BubbleDataSet) ? null
-                            : (BubbleDataSet) def, true);
+                    def instanceof BubbleDataSet ? (BubbleDataSet) def
+                            : null, true);
         } else if (eObj instanceof DateTimeDataSet) {
             writeDateTimeDataSet(name, (DateTimeDataSet) eObj,
-                    !(def instanceof DateTimeDataSet) ? null
-                            : (DateTimeDataSet) def, true);
+                    def instanceof DateTimeDataSet ? (DateTimeDataSet) def
+                            : null, true);
         } else if (eObj instanceof DifferenceDataSet) {
             writeDifferenceDataSet(name, (DifferenceDataSet) eObj,
-                    !(def instanceof DifferenceDataSet) ? null
-                            : (DifferenceDataSet) def, true);
+                    def instanceof DifferenceDataSet ? (DifferenceDataSet) def
+                            : null, true);
         } else if (eObj instanceof GanttDataSet) {
             writeGanttDataSet(name, (GanttDataSet) eObj,
-                    !(def instanceof GanttDataSet) ? null : (GanttDataSet) def,
+                    def instanceof GanttDataSet ? (GanttDataSet) def : null,
                     true);
         } else if (eObj instanceof NullDataSet) {
             writeNullDataSet(name, (NullDataSet) eObj,
-                    !(def instanceof NullDataSet) ? null : (NullDataSet) def,
+                    def instanceof NullDataSet ? (NullDataSet) def : null,
                     true);
         } else if (eObj instanceof NumberDataSet) {
             writeNumberDataSet(name, (NumberDataSet) eObj,
-                    !(def instanceof NumberDataSet) ? null
-                            : (NumberDataSet) def, true);
+                    def instanceof NumberDataSet ? (NumberDataSet) def
+                            : null, true);
         } else if (eObj instanceof StockDataSet) {
             writeStockDataSet(name, (StockDataSet) eObj,
-                    !(def instanceof StockDataSet) ? null : (StockDataSet) def,
+                    def instanceof StockDataSet ? (StockDataSet) def : null,
                     true);
         } else if (eObj instanceof TextDataSet) {
             writeTextDataSet(
-                    name, (TextDataSet) eObj, !(def instanceof TextDataSet) ? null
-                            : (TextDataSet) def, true);
+                    name, (TextDataSet) eObj, def instanceof TextDataSet ? (TextDataSet) def
+                            : null, true);
         } else {
             writeDataSet(name, eObj, def, false);
         }
