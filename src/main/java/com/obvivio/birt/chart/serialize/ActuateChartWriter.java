@@ -4243,84 +4243,84 @@ public class ActuateChartWriter {
 			// The body packs five slots in a fixed order: type, transparency, red, green, blue. An
 			// unset field leaves its slot empty, so with only red = 255 and green = 0 set the body
 			// reads ",,255,0,".
-			StringBuffer sbCompat = new StringBuffer( );
+			StringBuffer sbCompact = new StringBuffer( );
 			boolean bNotEmpty = false;
 			if ( eObj.isSetType( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getType( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getType( ) ) );
 				bNotEmpty = true;
 			}
 			// The comma is appended whether or not the field before it is set, so each value keeps
 			// its position and a reader can split on commas. Skipping a comma would shift every
 			// later channel.
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetTransparency( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getTransparency( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getTransparency( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetRed( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getRed( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getRed( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetGreen( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getGreen( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getGreen( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetBlue( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getBlue( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getBlue( ) ) );
 				bNotEmpty = true;
 			}
 			// With nothing set the buffer would hold only ",,,,", so the body attribute is left
 			// out entirely instead of writing empty slots.
 			if ( bNotEmpty )
 			{
-				xmlWriter.writeAttribute( "_body", sbCompat.toString( ) );
+				xmlWriter.writeAttribute( "_body", sbCompact.toString( ) );
 			}
 			xmlWriter.endEntity( true );
 		}
 		else
 		{
-			StringBuffer sbCompat = new StringBuffer( );
+			StringBuffer sbCompact = new StringBuffer( );
 			boolean bNotEmpty = false;
 			if ( eObj.isSetType( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getType( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getType( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetTransparency( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getTransparency( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getTransparency( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetRed( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getRed( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getRed( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetGreen( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getGreen( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getGreen( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetBlue( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getBlue( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getBlue( ) ) );
 				bNotEmpty = true;
 			}
 			if ( bNotEmpty )
 			{
-				xmlWriter.writeAttribute( "_body", sbCompat.toString( ) );
+				xmlWriter.writeAttribute( "_body", sbCompact.toString( ) );
 			}
 			xmlWriter.endEntity( false );
 		}
@@ -5490,21 +5490,21 @@ public class ActuateChartWriter {
 		if ( def != null )
 		{
 			// Both alignments are written as one "horizontal,vertical" body value
-			StringBuffer sbCompat = new StringBuffer( );
+			StringBuffer sbCompact = new StringBuffer( );
 			// This flag tracks whether either alignment was set. It cannot be replaced by a check
 			// on the buffer length, because the comma always makes that length at least one.
 			boolean bNotEmpty = false;
 			if ( eObj.isSetHorizontalAlignment( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getHorizontalAlignment( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getHorizontalAlignment( ) ) );
 				bNotEmpty = true;
 			}
 			// The comma is always appended so position tells the sides apart. Only horizontal set
 			// gives "h,", only vertical gives ",v", and both give "h,v".
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetVerticalAlignment( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getVerticalAlignment( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getVerticalAlignment( ) ) );
 				bNotEmpty = true;
 			}
 			// When neither alignment is set, the buffer holds just ",". In that case no "_body"
@@ -5512,29 +5512,29 @@ public class ActuateChartWriter {
 			if ( bNotEmpty )
 			{
 				xmlWriter.writeAttribute( "_body",
-						sbCompat.toString( ) );
+						sbCompact.toString( ) );
 			}
 			xmlWriter.endEntity( true );
 		}
 		else
 		{
-			StringBuffer sbCompat = new StringBuffer( );
+			StringBuffer sbCompact = new StringBuffer( );
 			boolean bNotEmpty = false;
 			if ( eObj.isSetHorizontalAlignment( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getHorizontalAlignment( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getHorizontalAlignment( ) ) );
 				bNotEmpty = true;
 			}
-			sbCompat.append( ',' );
+			sbCompact.append( ',' );
 			if ( eObj.isSetVerticalAlignment( ) )
 			{
-				sbCompat.append( vc.valueToString( eObj.getVerticalAlignment( ) ) );
+				sbCompact.append( vc.valueToString( eObj.getVerticalAlignment( ) ) );
 				bNotEmpty = true;
 			}
 			if ( bNotEmpty )
 			{
 				xmlWriter.writeAttribute( "_body",
-						sbCompat.toString( ) );
+						sbCompact.toString( ) );
 			}
 			xmlWriter.endEntity( false );
 		}
@@ -7404,34 +7404,34 @@ public class ActuateChartWriter {
 			return;
 		}
 		xmlWriter.startEntity( name, def != null );
-		StringBuffer sbCompat = new StringBuffer( );
+		StringBuffer sbCompact = new StringBuffer( );
 		boolean bNotEmpty = false;
 		if ( eObj.isSetLeft( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getLeft( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getLeft( ) ) );
 			bNotEmpty = true;
 		}
-		sbCompat.append( ',' );
+		sbCompact.append( ',' );
 		if ( eObj.isSetTop( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getTop( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getTop( ) ) );
 			bNotEmpty = true;
 		}
-		sbCompat.append( ',' );
+		sbCompact.append( ',' );
 		if ( eObj.isSetWidth( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getWidth( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getWidth( ) ) );
 			bNotEmpty = true;
 		}
-		sbCompat.append( ',' );
+		sbCompact.append( ',' );
 		if ( eObj.isSetHeight( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getHeight( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getHeight( ) ) );
 			bNotEmpty = true;
 		}
 		if ( bNotEmpty )
 		{
-			xmlWriter.writeAttribute( BODY, sbCompat.toString( ) );
+			xmlWriter.writeAttribute( BODY, sbCompact.toString( ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}
@@ -7451,34 +7451,34 @@ public class ActuateChartWriter {
 			return;
 		}
 		xmlWriter.startEntity( name, def != null );
-		StringBuffer sbCompat = new StringBuffer( );
+		StringBuffer sbCompact = new StringBuffer( );
 		boolean bNotEmpty = false;
 		if ( eObj.isSetTop( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getTop( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getTop( ) ) );
 			bNotEmpty = true;
 		}
-		sbCompat.append( ',' );
+		sbCompact.append( ',' );
 		if ( eObj.isSetLeft( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getLeft( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getLeft( ) ) );
 			bNotEmpty = true;
 		}
-		sbCompat.append( ',' );
+		sbCompact.append( ',' );
 		if ( eObj.isSetBottom( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getBottom( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getBottom( ) ) );
 			bNotEmpty = true;
 		}
-		sbCompat.append( ',' );
+		sbCompact.append( ',' );
 		if ( eObj.isSetRight( ) )
 		{
-			sbCompat.append( vc.valueToString( eObj.getRight( ) ) );
+			sbCompact.append( vc.valueToString( eObj.getRight( ) ) );
 			bNotEmpty = true;
 		}
 		if ( bNotEmpty )
 		{
-			xmlWriter.writeAttribute( BODY, sbCompat.toString( ) );
+			xmlWriter.writeAttribute( BODY, sbCompact.toString( ) );
 		}
 		xmlWriter.endEntity( def != null );
 	}

@@ -85,24 +85,24 @@ public class DynamicExtension extends ChartDynamicExtension
 			// ",5,". Nothing is written if none is set.
 			if ( isCompact( eClass ) )
 			{
-				StringBuilder sbCompat = new StringBuilder( );
+				StringBuilder sbCompact = new StringBuilder( );
 				boolean bNotEmpty = false;
 				int i = 0;
 				for ( EAttribute eAttr : eClass.getEAllAttributes( ) )
 				{
 					if ( i++ > 0 )
 					{
-						sbCompat.append( ',' );
+						sbCompact.append( ',' );
 					}
 					if ( eObj.eIsSet( eAttr ) )
 					{
-						sbCompat.append( vc.valueToString( eObj.eGet( eAttr ) ) );
+						sbCompact.append( vc.valueToString( eObj.eGet( eAttr ) ) );
 						bNotEmpty = true;
 					}
 				}
 				if ( bNotEmpty )
 				{
-					xmlWriter.writeAttribute( BODY, sbCompat.toString( ) );
+					xmlWriter.writeAttribute( BODY, sbCompact.toString( ) );
 				}
 			} else
 			{
