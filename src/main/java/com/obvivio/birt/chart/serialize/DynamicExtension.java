@@ -127,7 +127,7 @@ public class DynamicExtension extends ChartDynamicExtension
 					// Unsettable attributes are written only when explicitly set. Others are
 					// written whenever non-null, even if they hold the default.
 					boolean bNeedOutput = val != null
-							&& ( eAttr.isUnsettable( ) && eObj.eIsSet( eAttr ) || !eAttr.isUnsettable( ) );
+							&& ( !eAttr.isUnsettable( ) || eObj.eIsSet( eAttr ) );
 
 					if ( bNeedOutput )
 					{
@@ -312,7 +312,7 @@ public class DynamicExtension extends ChartDynamicExtension
 						// Enumerators are written as their integer value, so reading calls the
 						// enum's static get(int). Any failure yields null instead of an exception.
 						Method m = cls.getMethod( "get", int.class );
-						return m.invoke( cls, Integer.valueOf( sValue ) );
+						return m.invoke( null, Integer.valueOf( sValue ) );
 					} catch ( Exception e )
 					{
 						return null;
@@ -431,11 +431,9 @@ public class DynamicExtension extends ChartDynamicExtension
 	static
 	{
 		Collections.addAll( COMPACT_CLASSES,
-				new EClass[]{
-					AttributePackage.Literals.COLOR_DEFINITION,
-					AttributePackage.Literals.INSETS,
-					AttributePackage.Literals.BOUNDS,
-					AttributePackage.Literals.TEXT_ALIGNMENT
-				} );
+				AttributePackage.Literals.COLOR_DEFINITION,
+				AttributePackage.Literals.INSETS,
+				AttributePackage.Literals.BOUNDS,
+				AttributePackage.Literals.TEXT_ALIGNMENT );
 	}
 }
