@@ -963,8 +963,8 @@ public class ActuateChartParserExt {
 		}
 
 		/**
-		 * The switch has no cases, so every attribute of ChartPreferences is ignored. The parser
-		 * still supplies startNew.
+		 * The switch has no cases: ChartPreferences has no attributes, so getAttrFeatureId rejects
+		 * any attribute name. The parser still supplies startNew.
 		 */
 		public void setAttribute(ChartPreferences eObj, String name, String value)
 				throws ChartException {
@@ -1424,7 +1424,7 @@ public class ActuateChartParserExt {
 		}
 
 		/**
-		 * The switch has no cases, so DataElement attributes are all ignored here.
+		 * The switch has no cases: DataElement has no attributes, so getAttrFeatureId rejects any name.
 		 */
 		public void setAttribute(DataElement eObj, String name, String value)
 				throws ChartException {
@@ -1730,7 +1730,7 @@ public class ActuateChartParserExt {
 		}
 
 		/**
-		 * The switch has no cases, so SampleData attributes are all ignored here.
+		 * The switch has no cases: SampleData has no attributes, so getAttrFeatureId rejects any name.
 		 */
 		public void setAttribute(SampleData eObj, String name, String value)
 				throws ChartException {
@@ -2259,7 +2259,7 @@ public class ActuateChartParserExt {
 		}
 
 		/**
-		 * The switch has no cases, so ActionValue attributes are all ignored.
+		 * The switch has no cases: ActionValue has no attributes, so getAttrFeatureId rejects any name.
 		 */
 		public void setAttribute(ActionValue eObj, String name, String value)
 				throws ChartException {
@@ -2711,7 +2711,7 @@ public class ActuateChartParserExt {
 		}
 
 		/**
-		 * The switch has no cases, so FormatSpecifier attributes are all ignored.
+		 * The switch has no cases: FormatSpecifier has no attributes, so getAttrFeatureId rejects any name.
 		 */
 		public void setAttribute(FormatSpecifier eObj, String name, String value)
 				throws ChartException {
@@ -3193,7 +3193,7 @@ public class ActuateChartParserExt {
 		}
 
 		/**
-		 * The switch has no cases, so Rotation3D attributes are all ignored.
+		 * The switch has no cases: Rotation3D has no attributes, so getAttrFeatureId rejects any name.
 		 */
 		public void setAttribute(Rotation3D eObj, String name, String value)
 				throws ChartException {
@@ -3311,7 +3311,7 @@ public class ActuateChartParserExt {
 		}
 
 		/**
-		 * The switch has no cases, so Style attributes are all ignored.
+		 * The switch has no cases: Style has no attributes, so getAttrFeatureId rejects any name.
 		 */
 		public void setAttribute(Style eObj, String name, String value)
 				throws ChartException {

@@ -6103,7 +6103,7 @@ public class ActuateChartWriter {
 	}
 
 	/**
-	 * Writes the block fields and the label of a title block, then its auto flag.
+	 * Writes the block fields and the auto flag of a title block, then its label.
 	 */
 	private void writeTitleBlock( String name, TitleBlock eObj, TitleBlock def, boolean bSubClass )
 		throws IOException, ChartException
